@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AbstractGroupRenderer extends Renderer {
+    @Override
+    public void collect(RenderState renderState, ArrayList layerPath) {
+        // Collects nothing; it only dereferences renderState.
+        renderState.getClass();
+    }
+
+    @Override
+    public final Renderable createRenderable(
+            RenderContext ctx, ArrayList root, Scope containerScope, List content) {
+        ctx.getClass();
+        // The last argument is always EmptyValues.LIST; ctx is only null-checked.
+        return new Renderable(containerScope, content, root, EmptyValues.LIST);
+    }
+
+    @Override
+    public final Layout getLayout() {
+        return null;
+    }
+
+    public AbstractGroupRenderer(Config align, Options layoutParams) {
+        super(align, layoutParams);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DelegatingFunction1 extends BoundCallable implements Function1 {
+
+    public final int mode;
+
+    public DelegatingFunction1(int arity, Object owner, Class clazz, String name, String sig, int flag, int mode) {
+        super(arity, flag, clazz, owner, name, sig);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.mode) {
+            case 0: {
+                SinkEvent event = (SinkEvent) arg;
+                EventSink sink = (EventSink) this.receiver;
+                sink.accept(event);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int index = ((IntValue) arg).value;
+                ItemTarget target = (ItemTarget) this.receiver;
+                target.handle(index);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

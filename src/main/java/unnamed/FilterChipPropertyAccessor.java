@@ -1,0 +1,144 @@
+package unnamed;
+
+import com.facebook.react.bridge.Dynamic;
+
+import expo.modules.ui.ChipBorder;
+import expo.modules.ui.FilterChipColors;
+import expo.modules.ui.FilterChipProps;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Indexed getter and setter for FilterChipProps. Indexes 0 to 5 must match the descriptor order
+ * and both switch statements.
+ */
+public final class FilterChipPropertyAccessor implements PropertyAccessor {
+    public static final ComponentDescriptor descriptor;
+    
+    static {
+        var obj = new FilterChipPropertyAccessor();
+        // The array position and the index argument of each descriptor must agree with the case
+        // numbers in __pika$PropertyGet and __pika$PropertySet.
+        var propertyDescriptors = new PropertyDescriptor[6];
+        var typeComponents = new ComponentAnnotation[] {
+            new ComponentAnnotation(MarkerAnnotation.class, 7, ArgumentResolver.x)
+        };
+        var AnnotationArray = AnnotationUtils.a;
+        var propertyOne = new PropertyDescriptor("selected", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.k, 0, obj);
+        var propertyTwo = new PropertyDescriptor("enabled", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.k, 1, obj);
+        var fcct = TypeDescriptors.a(FilterChipColors.class, false, ColorsConverter.a);
+        var propertyThree = new PropertyDescriptor("colors", Visibility.PUBLIC, AnnotationArray, fcct, 2, obj);
+        var fpt = new PropertyDescriptor("elevation", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.f, 3, obj);
+        // border is registered with true, colors with false.
+        var cbt = TypeDescriptors.a(ChipBorder.class, true, BorderConverter.a);
+        var propertyFive = new PropertyDescriptor("border", Visibility.PUBLIC, AnnotationArray, cbt, 4, obj); 
+        // modifiers is described as a List of Map, with TypeDescriptors.i keys and Dynamic values.
+        var modifiersProperty = new PropertyDescriptor("modifiers", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.b(List.class, false, CollectionUtils.k(new TypeArgument[]{TypeDescriptors.b(Map.class, false, CollectionUtils.k(new TypeArgument[]{TypeDescriptors.i, TypeDescriptors.a(Dynamic.class, false, null)}))})), 5, obj);
+        propertyDescriptors[0] = propertyOne;
+        propertyDescriptors[1] = propertyTwo;
+        propertyDescriptors[2] = propertyThree;
+        propertyDescriptors[3] = fpt;
+        propertyDescriptors[4] = propertyFive;
+        propertyDescriptors[5] = modifiersProperty;
+        // Ten parameter slots, all built with 23. The count is not tied to the six properties.
+        var filterChipParameterTypes = new ParamSlot[10];
+        filterChipParameterTypes[0] = new ParamSlot(23);
+        filterChipParameterTypes[1] = new ParamSlot(23);
+        filterChipParameterTypes[2] = new ParamSlot(23);
+        filterChipParameterTypes[3] = new ParamSlot(23);
+        filterChipParameterTypes[4] = new ParamSlot(23);
+        filterChipParameterTypes[5] = new ParamSlot(23);
+        filterChipParameterTypes[6] = new ParamSlot(23);
+        var slotSeven = new ParamSlot(23);
+        var slotEight = new ParamSlot(23); 
+        var slotNine = new ParamSlot(23);
+        filterChipParameterTypes[7] = slotSeven;
+        filterChipParameterTypes[8] = slotEight;
+        filterChipParameterTypes[9] = slotNine;
+        descriptor = new ComponentDescriptor(FilterChipProps.class, typeComponents, propertyDescriptors, filterChipParameterTypes);
+    }
+
+    @Override
+    public final Object __pika$PropertyGet(Object obj, int index) {
+        switch(index) {
+            case 0: {
+                // getClass() throws on a null obj before the cast.
+                obj.getClass();
+                return ((FilterChipProps)obj).getSelected();
+            }
+            case 1: {
+                obj.getClass();
+                return ((FilterChipProps)obj).getEnabled();
+            }
+            case 2: {
+                obj.getClass();
+                return ((FilterChipProps)obj).getColors();
+            }
+            case 3: {
+                obj.getClass();
+                return ((FilterChipProps)obj).getElevation();
+            }
+            case 4: {
+                obj.getClass();
+                return ((FilterChipProps)obj).getBorder();
+            }
+            case 5: {
+                obj.getClass();
+                return ((FilterChipProps)obj).getModifiers();
+            }
+            default: {
+                // An unknown index goes to Preconditions.fail; null is returned only if that call
+                // returns.
+                Preconditions.fail(String.valueOf(index));
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void __pika$PropertySet(Object obj, int index, Object value) {
+        switch(index) {
+            case 0: {
+                var props = (FilterChipProps)obj;
+                // value.getClass() rejects null for selected, enabled, colors and modifiers.
+                // elevation and border skip this check and accept null.
+                value.getClass();
+                // A value of the wrong type throws ClassCastException here.
+                props.selected = (Boolean)value;
+                return;
+            }
+            case 1: {
+                var props = (FilterChipProps)obj;
+                value.getClass();
+                props.enabled = (Boolean)value;
+                return;
+            }
+            case 2: {
+                var props = (FilterChipProps)obj;
+                value.getClass();
+                props.colors = (FilterChipColors)value;
+                return;
+            }
+            // Cases 3 and 4 assign without a null check, so null is stored as is.
+            case 3: {
+                ((FilterChipProps)obj).elevation = (Float)value;
+                return;
+            }
+            case 4: {
+                ((FilterChipProps)obj).border = (ChipBorder)value;
+                return;
+            }
+            case 5: {
+                var props = (FilterChipProps)obj;
+                value.getClass();
+                props.modifiers = (List)value;
+                return;
+            }
+            default: {
+                Preconditions.fail(String.valueOf(index));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+public abstract class HashTableUtil {
+    public static Object allocateStorage(int n) {
+        boolean invalid = n < 2 || n > 1073741824 || Integer.highestOneBit(n) != n;
+        if (invalid) {
+            String message = Messages.format(n, "must be power of 2 between 2^1 and 2^30: ");
+            Failures.fail(message);
+            return null;
+        }
+        if (n <= 256) {
+            return new byte[n];
+        }
+        if (n <= 65536) {
+            return new short[n];
+        }
+        return new int[n];
+    }
+
+    public static int mergeBits(int n, int n2, int n3) {
+        return n & ~n3 | n2 & n3;
+    }
+
+    public static void updateCursorBounds(EditorValue value, TextMeasureConfig config, LayoutResult layout, Coordinates coordinates, InputSession session, boolean hasFocus, OffsetMap offsetMap) {
+        if (hasFocus) {
+            int offset = offsetMap.toTransformed(TextRanges.end(value.selection));
+            String sampleText = DefaultTextSize.sampleText;
+            Bounds box;
+            if (offset < layout.input.source.text.length()) {
+                box = layout.boxAt(offset);
+            } else if (offset != 0) {
+                offset--;
+                box = layout.boxAt(offset);
+            } else {
+                long defaultSize = DefaultTextSize.compute((TextStyleSpec) config.style, (DensitySpec) config.density, (FontResolver) config.fontResolver);
+                box = new Bounds(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
+            }
+            float top = box.top;
+            float left = box.left;
+            // Offsets are packed as two float bit patterns in one long
+            long rootPosition = coordinates.toRoot((long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL);
+            float rootX = Float.intBitsToFloat((int) (rootPosition >> 32));
+            float rootY = Float.intBitsToFloat((int) (rootPosition & 0xffffffffL));
+            long rootXBits = Float.floatToRawIntBits(rootX);
+            long origin = Float.floatToRawIntBits(rootY) & 0xffffffffL | rootXBits << 32;
+            float width = box.right - left;
+            float height = box.bottom - top;
+            Bounds rect = RectMath.fromOffsetSize(origin, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
+            if (ValueEquality.areEqual((InputSession) session.service.currentSession.get(), session)) {
+                session.platformService.focusRect(rect);
+            }
+        }
+    }
+
+    public static int readEntry(int n, Object object) {
+        if (object instanceof byte[]) {
+            return ((byte[]) object)[n] & 255;
+        }
+        if (object instanceof short[]) {
+            return ((short[]) object)[n] & 65535;
+        }
+        return ((int[]) object)[n];
+    }
+
+    public static void writeEntry(int n, int n2, Object object) {
+        if (object instanceof byte[]) {
+            ((byte[]) object)[n] = (byte) n2;
+        } else if (object instanceof short[]) {
+            ((short[]) object)[n] = (short) n2;
+        } else {
+            ((int[]) object)[n] = n2;
+        }
+    }
+
+    public static int findEntryIndex(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
+        int hash = HashMixer.mix(key);
+        int bucket = hash & mask;
+        int next = readEntry(bucket, table);
+        if (next != 0) {
+            int hashMask = ~mask;
+            int hashPrefix = hash & hashMask;
+            int previous = -1;
+            while (true) {
+                next--;
+                int entry = entries[next];
+                if ((entry & hashMask) == hashPrefix && KeyEquality.equal(key, keys[next]) && (values == null || KeyEquality.equal(value, values[next]))) {
+                    int following = entry & mask;
+                    if (previous == -1) {
+                        writeEntry(bucket, following, table);
+                        return next;
+                    }
+                    entries[previous] = mergeBits(entries[previous], following, mask);
+                    return next;
+                }
+                int following = entry & mask;
+                if (following == 0) {
+                    return -1;
+                }
+                previous = next;
+                next = following;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class NullCheckValidator implements ValueWriter {
+    public static final NullCheckValidator INSTANCE = new NullCheckValidator();
+
+    // Registers the field descriptor chain with tags 1 to 5.
+    static {
+        Class<EncodedField> firstType = EncodedField.class;
+        Class<EncodedField> secondType = EncodedField.class;
+        Class<EncodedField> thirdType = EncodedField.class;
+        Class<EncodedField> fourthType = EncodedField.class;
+        NumericMismatchPolicy.register(NumericMismatchPolicy.bind(EncodedField.class,
+                NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(fourthType,
+                        NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(thirdType,
+                                NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(secondType,
+                                        NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(firstType, new FieldTag(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void write(Object target, Object status) {
+        if (target == null) {
+            ValueWrapper wrapper = (ValueWrapper) status;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

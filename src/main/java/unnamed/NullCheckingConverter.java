@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Used through the singleton INSTANCE. accept never returns normally.
+ */
+public final class NullCheckingConverter implements ValueWriter
+{
+    public static final NullCheckingConverter INSTANCE =
+            new NullCheckingConverter();
+
+    /**
+     * Runs once, during class initialization and after INSTANCE is created. The binding is built
+     * inside out: seed 1 is bound first, then nested with depth 2, 3 and 4 in turn.
+     */
+    static
+    {
+        Class<ConverterTarget> clazz = ConverterTarget.class;
+        BindingUtils.register(
+                BindingUtils.bindType(
+                        clazz,
+                        BindingUtils.nestType(
+                                BindingUtils.bindType(
+                                        clazz,
+                                        BindingUtils.nestType(
+                                                BindingUtils.bindType(
+                                                        clazz,
+                                                        BindingUtils.nestType(
+                                                                BindingUtils.bindType(
+                                                                        clazz,
+                                                                        new ConverterSeed(1)
+                                                                ),
+                                                                2)
+                                                ),
+                                                3)
+                                ),
+                                4)
+                )
+        );
+    }
+
+    // Always throws: a null receiver fails, any other receiver has the wrong type.
+    @Override
+    public final void accept(Object receiver, Object context)
+    {
+        if (receiver == null)
+        {
+            // The cast runs before the throw. A context that is not a ValueWrapper raises
+            // ClassCastException instead of the NullPointerException from throw null.
+            ValueWrapper valueWrapper = (ValueWrapper) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

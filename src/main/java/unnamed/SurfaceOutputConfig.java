@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.util.Size;
+import android.view.Surface;
+
+public final class SurfaceOutputConfig extends OutputConfig {
+
+    /**
+     * 0 means source holds a Surface, and 1 means a SurfaceSource. getFuture casts source
+     * according to this value.
+     */
+    public final int sourceType;
+    public final Object source;
+
+    public SurfaceOutputConfig(Surface source, Size size, int imageFormat) {
+        super(imageFormat, size);
+        this.sourceType = 0;
+        this.source = source;
+    }
+
+    @Override
+    public final ListenableFuture getFuture() {
+        switch (this.sourceType) {
+            case 0:
+                return SurfaceFutures.immediate((Surface) this.source);
+            default:
+                return ((SurfaceSource) this.source).future;
+        }
+    }
+
+    public SurfaceOutputConfig(SurfaceSource source, Size size) {
+        // This constructor always passes image format 34 rather than taking one from the caller.
+        super(34, size);
+        this.sourceType = 1;
+        this.source = source;
+    }
+}
