@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContextMapper {
+    Object map(MappingContext context, Object value);
+}

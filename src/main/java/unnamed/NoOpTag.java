@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpTag {
+    public static final NoOpTag INSTANCE = new NoOpTag();
+
+    private NoOpTag() {}
+}

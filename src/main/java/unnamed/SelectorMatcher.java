@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SelectorMatcher {
+    boolean matches(ElementNode element);
+}

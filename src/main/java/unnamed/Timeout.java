@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Timeout {
+    public final long nanos;
+
+    public Timeout(long nanos) {
+        this.nanos = nanos;
+    }
+}
