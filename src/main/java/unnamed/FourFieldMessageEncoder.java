@@ -4,7 +4,7 @@ public final class FourFieldMessageEncoder implements ValueWriter {
     public static final FourFieldMessageEncoder INSTANCE = new FourFieldMessageEncoder();
 
     static {
-        // The bindings nest from the inside out. The innermost field takes IntEncoder(1), and tags
+        // The bindings nest from the inside out. The innermost field takes FieldTag(1), and tags
         // 2, 3 and 4 each wrap one more field level.
         BindingUtils.register(
             BindingUtils.field(
@@ -16,7 +16,7 @@ public final class FourFieldMessageEncoder implements ValueWriter {
                             BindingUtils.field(
                                 FourFieldMessage.class,
                                 BindingUtils.tag(
-                                    BindingUtils.field(FourFieldMessage.class, new IntEncoder(1)),
+                                    BindingUtils.field(FourFieldMessage.class, new FieldTag(1)),
                                     2
                                 )
                             ),

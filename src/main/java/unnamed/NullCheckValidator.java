@@ -9,15 +9,15 @@ public final class NullCheckValidator implements ValueWriter {
         Class<EncodedField> secondType = EncodedField.class;
         Class<EncodedField> thirdType = EncodedField.class;
         Class<EncodedField> fourthType = EncodedField.class;
-        NumericMismatchPolicy.register(NumericMismatchPolicy.bind(EncodedField.class,
-                NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(fourthType,
-                        NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(thirdType,
-                                NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(secondType,
-                                        NumericMismatchPolicy.withTag(NumericMismatchPolicy.bind(firstType, new FieldTag(1)), 2)), 3)), 4)), 5)));
+        BindingUtils.register(BindingUtils.field(EncodedField.class,
+                BindingUtils.tag(BindingUtils.field(fourthType,
+                        BindingUtils.tag(BindingUtils.field(thirdType,
+                                BindingUtils.tag(BindingUtils.field(secondType,
+                                        BindingUtils.tag(BindingUtils.field(firstType, new FieldTag(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override
-    public final void write(Object target, Object status) {
+    public final void encode(Object target, Object status) {
         if (target == null) {
             ValueWrapper wrapper = (ValueWrapper) status;
             throw null;

@@ -16,18 +16,18 @@ public final class NullCheckingConverter implements ValueWriter
     {
         Class<ConverterTarget> clazz = ConverterTarget.class;
         BindingUtils.register(
-                BindingUtils.bindType(
+                BindingUtils.field(
                         clazz,
-                        BindingUtils.nestType(
-                                BindingUtils.bindType(
+                        BindingUtils.tag(
+                                BindingUtils.field(
                                         clazz,
-                                        BindingUtils.nestType(
-                                                BindingUtils.bindType(
+                                        BindingUtils.tag(
+                                                BindingUtils.field(
                                                         clazz,
-                                                        BindingUtils.nestType(
-                                                                BindingUtils.bindType(
+                                                        BindingUtils.tag(
+                                                                BindingUtils.field(
                                                                         clazz,
-                                                                        new ConverterSeed(1)
+                                                                        new FieldTag(1)
                                                                 ),
                                                                 2)
                                                 ),
@@ -40,7 +40,7 @@ public final class NullCheckingConverter implements ValueWriter
 
     // Always throws: a null receiver fails, any other receiver has the wrong type.
     @Override
-    public final void accept(Object receiver, Object context)
+    public final void encode(Object receiver, Object context)
     {
         if (receiver == null)
         {

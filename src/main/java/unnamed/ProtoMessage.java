@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ProtoMessage extends LiteMessage implements MessageContract {
+public final class ProtoMessage extends LiteMessageBase implements MessageContract {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private int bitField0_;
     private int sequenceNumber_;
 
     static {
-        LiteMessage.registerDefault(ProtoMessage.class, DEFAULT_INSTANCE);
+        LiteMessageBase.register(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int method, LiteMessage other) {
+    public final Object dispatchMethod(int method, LiteMessageBase other) {
         switch (method - 1) {
             case 2: {
                 Object[] objects = {"", "", EnumChecks.verifier};
@@ -20,11 +20,11 @@ public final class ProtoMessage extends LiteMessage implements MessageContract {
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new ProtoMessageBuilder(ProtoMessage.DEFAULT_INSTANCE);
+                return new LiteBuilder(ProtoMessage.DEFAULT_INSTANCE);
             case 5:
                 return ProtoMessage.DEFAULT_INSTANCE;
             case 6:
-                return LiteMessage.parserFor(ProtoMessage.class);
+                return LiteMessageBase.parserFor(ProtoMessage.class);
             default:
                 return null;
         }

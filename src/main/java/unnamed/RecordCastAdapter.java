@@ -12,12 +12,12 @@ public final class RecordCastAdapter implements ValueWriter
         Class<RecordTarget> clazz = RecordTarget.class;
 
         BindingUtils.register(
-                BindingUtils.bindRecord(
+                BindingUtils.field(
                         clazz,
-                        BindingUtils.nestRecord(
-                                BindingUtils.bindRecord(
+                        BindingUtils.tag(
+                                BindingUtils.field(
                                         clazz,
-                                        new RecordSeed(1)
+                                        new FieldTag(1)
                                 ),
                                 2)
                 )
@@ -26,7 +26,7 @@ public final class RecordCastAdapter implements ValueWriter
 
     // Always throws: a null receiver fails, any other receiver has the wrong type.
     @Override
-    public final void accept(Object receiver, Object context)
+    public final void encode(Object receiver, Object context)
     {
         if (receiver == null)
         {

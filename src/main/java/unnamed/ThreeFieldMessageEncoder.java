@@ -4,16 +4,16 @@ public final class ThreeFieldMessageEncoder implements ValueWriter {
     public static final ThreeFieldMessageEncoder INSTANCE = new ThreeFieldMessageEncoder();
 
     static {
-        // Same nesting with three levels. The innermost field takes IntEncoderAlt(1), and tags 2
+        // Same nesting with three levels. The innermost field takes FieldTag(1), and tags 2
         // and 3 wrap it.
         BindingUtils.register(
-            BindingUtils.typedField(
+            BindingUtils.field(
                 ThreeFieldMessage.class,
-                BindingUtils.typedTag(
-                    BindingUtils.typedField(
+                BindingUtils.tag(
+                    BindingUtils.field(
                         ThreeFieldMessage.class,
-                        BindingUtils.typedTag(
-                            BindingUtils.typedField(ThreeFieldMessage.class, new IntEncoderAlt(1)),
+                        BindingUtils.tag(
+                            BindingUtils.field(ThreeFieldMessage.class, new FieldTag(1)),
                             2
                         )
                     ),

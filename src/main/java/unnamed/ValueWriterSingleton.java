@@ -4,7 +4,7 @@ public final class ValueWriterSingleton implements ValueWriter {
     public static final ValueWriterSingleton INSTANCE = new ValueWriterSingleton();
 
     @Override
-    public final void write(Object value, Object input) {
+    public final void encode(Object value, Object input) {
         // Every path throws: a null value raises NullPointerException through throw null, and
         // anything else raises ClassCastException.
         if (value == null) {
@@ -15,7 +15,7 @@ public final class ValueWriterSingleton implements ValueWriter {
     }
     
     static {
-        ValueMapper firstMapper = new ValueMapper(1);
-        BindingUtils.t(BindingUtils.l(ValueTarget.class, BindingUtils.q(BindingUtils.l(ValueTarget.class, BindingUtils.q(BindingUtils.l(ValueTarget.class, firstMapper), 2)), 3)));
+        FieldTag firstMapper = new FieldTag(1);
+        BindingUtils.register(BindingUtils.field(ValueTarget.class, BindingUtils.tag(BindingUtils.field(ValueTarget.class, BindingUtils.tag(BindingUtils.field(ValueTarget.class, firstMapper), 2)), 3)));
     }
 }

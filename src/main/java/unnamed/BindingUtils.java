@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Field-tag bindings that the encoders' static blocks build and register per model class. */
+public final class BindingUtils {
+    public static final Map<Class<?>, Binding> registered = new ConcurrentHashMap<>();
+
+    private BindingUtils() {}
+
+    public record Binding(Class<?> type, FieldTag tag) {}
+
+    public static Binding field(Class<?> type, FieldTag tag) {
+        return new Binding(type, tag);
+    }
+
+    public static FieldTag tag(Binding inner, int tag) {
+        return new FieldTag(tag, inner);
+    }
+
+    public static void register(Binding binding) {
+        registered.put(binding.type(), binding);
+    }
+}

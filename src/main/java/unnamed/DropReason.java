@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DropReason {
+    public final int code;
+
+    public DropReason(int code) {
+        this.code = code;
+    }
+}

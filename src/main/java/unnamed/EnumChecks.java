@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EnumChecks {
+    public static final EnumChecks verifier = new EnumChecks();
+
+    private EnumChecks() {}
+}

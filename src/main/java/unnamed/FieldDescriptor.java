@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class FieldDescriptor {
+    public final String name;
+
+    private FieldDescriptor(String name) {
+        this.name = name;
+    }
+
+    public static FieldDescriptor of(String name) {
+        return new FieldDescriptor(name);
+    }
+}

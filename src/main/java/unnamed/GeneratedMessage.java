@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class GeneratedMessage implements MessageBase {
+    public UnknownFields unknownFields = UnknownFields.EMPTY;
+}

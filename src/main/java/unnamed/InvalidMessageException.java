@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class InvalidMessageException extends IOException {
+    public Object unfinishedMessage;
+
+    public InvalidMessageException(String message) {
+        super(message);
+    }
+}

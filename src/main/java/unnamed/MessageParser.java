@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MessageParser {
+    public final Object defaultInstance;
+
+    public MessageParser(Object defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+}

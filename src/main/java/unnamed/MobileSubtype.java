@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum MobileSubtype {
+    UNKNOWN,
+    LTE,
+    NR
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NetworkInfoImpl extends NetworkInfo {
+    public final NetworkType networkType;
+    public final MobileSubtype mobileSubtype;
+
+    public NetworkInfoImpl(NetworkType networkType, MobileSubtype mobileSubtype) {
+        this.networkType = networkType;
+        this.mobileSubtype = mobileSubtype;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SqlTransaction {
+    Object apply(Object database);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum VerificationKind {
+    AT_MOST_ONCE
+}
