@@ -1,11 +1,22 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ActionsSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
     public static final ActionsSerializer INSTANCE = new ActionsSerializer();
 
     static {
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder(
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor(
                 "com.clerk.api.network.model.environment.OrganizationSettings.Actions",
                 INSTANCE,
                 1);
@@ -20,8 +31,8 @@ public final class ActionsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final ModuleDefinition[] childSerializers() {
-        return new ModuleDefinition[] { BooleanSerializer.INSTANCE };
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] { BooleanSerializer.INSTANCE };
     }
 
     @Override
@@ -47,9 +58,8 @@ public final class ActionsSerializer implements GeneratedSerializer {
                     bitmask = 1;
                     break;
                 default:
-                    // Any index other than 0 goes to throwUnknownIndex.
-                    SerializationExceptions.throwUnknownIndex(index);
-                    return null;
+                    // Any index other than 0 is an unknown field.
+                    throw new UnknownFieldException(index);
             }
         }
 
@@ -67,7 +77,7 @@ public final class ActionsSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(desc);
         // false is treated as the default and is written only when the encoder asks for defaults.
         // true is always written.
-        if (!output.shouldEncodeElementDefault(desc) && !adminDelete) {
+        if (!output.shouldEncodeElementDefault(desc, 0) && !adminDelete) {
             output.endStructure(desc);
         } else {
             output.encodeBooleanElement(desc, 0, adminDelete);

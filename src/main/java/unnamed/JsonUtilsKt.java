@@ -3,6 +3,19 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+import kotlinx.serialization.json.JsonNamingStrategy;
 
 public abstract class JsonUtilsKt {
     public static final Object lock = new Object();
@@ -12,22 +25,22 @@ public abstract class JsonUtilsKt {
      * Fails when a property name of the actual class equals the class discriminator, since both
      * would be JSON keys in the same object.
      */
-    public static final void checkDiscriminatorConflict(Json json, ModuleDefinition baseDescriptor,
-                                           ModuleDefinition actualDescriptor,
+    public static final void checkDiscriminatorConflict(Json json, KSerializer baseDescriptor,
+                                           KSerializer actualDescriptor,
                                            String classDiscriminator) {
         SerialDescriptor descriptor = actualDescriptor.getDescriptor();
         descriptor.getClass();
         json.getClass();
-        NamingStrategy jNames = JsonNames.lookup(json, descriptor);
+        JsonNamingStrategy jNames = JsonNames.lookup(json, descriptor);
         Set<String> names;
         // Without a naming strategy, the plain serial names are checked. With one, the transformed
         // names are computed per descriptor and kept in json.cache.
         if (jNames == null) {
-            names = SerialNames.namesOf(descriptor);
+            names = CollectionsKt.toSet(SerialDescriptorKt.getElementNames(descriptor));
         } else {
-            CacheHolder cache = json.cache;
+            CacheHolder cache = CacheHolder.of(json);
             NamesSupplier namesSupplier = new NamesSupplier(descriptor, 23, jNames);
-            names = ArrayUtils.toSet((String[])cache.getOrPut(descriptor, JsonNames.CACHE_KEY, namesSupplier));
+            names = ArraysKt.toSet((String[])cache.getOrPut(descriptor, JsonNames.CACHE_KEY, namesSupplier));
         }
         if (names.contains(classDiscriminator)){
             String trimIndent = baseDescriptor.getDescriptor().getSerialName();
@@ -35,12 +48,12 @@ public abstract class JsonUtilsKt {
             String trimIndentMode;
             // The ALL_JSON_OBJECTS wording is used only when the base and actual serial names are
             // the same text. Otherwise the message names the base class.
-            if (json.configuration.classDiscriminatorMode == ClassDiscriminatorMode.ALL_JSON_OBJECTS && StringUtils.sameText(trimIndent, trimIndentActual)) {
+            if (json.getConfiguration().getClassDiscriminatorMode() == ClassDiscriminatorMode.ALL_JSON_OBJECTS && Intrinsics.areEqual(trimIndent, trimIndentActual)) {
                 trimIndentMode = "in ALL_JSON_OBJECTS class discriminator mode";
             } else {
-                trimIndentMode = StringFormat.wrapWith('\'', "as base class '", trimIndent);
+                trimIndentMode = "as base class '" + trimIndent + '\'';
             }
-            String trimIndentMsg = MessageBuilder.build(StringFormat.concat("Class '", trimIndentActual, "' cannot be serialized ", trimIndentMode, " because it has property name that conflicts with JSON class discriminator '"), classDiscriminator, "'.");
+            String trimIndentMsg = "Class '" + trimIndentActual + "' cannot be serialized " + trimIndentMode + " because it has property name that conflicts with JSON class discriminator '" + classDiscriminator + "'.";
             throw new DiscriminatorConflictException(trimIndentMsg, "You can either change class discriminator in JsonConfiguration, or rename property with @SerialName annotation.");
         }
     }
@@ -49,20 +62,20 @@ public abstract class JsonUtilsKt {
      * Enum, primitive and polymorphic serializers are each rejected with their own message,
      * checked in that order. Any other serializer returns without error.
      */
-    public static final void rejectPolymorphicSerializer(SerializerType serializer){
+    public static final void rejectPolymorphicSerializer(SerialKind serializer){
         serializer.getClass();
-        if (!(serializer instanceof EnumSerializer)) {
-            if (!(serializer instanceof PrimitiveSerializer)) {
-                if (!(serializer instanceof PolymorphicSerializer)) {
+        if (!(serializer instanceof SerialKind.ENUM)) {
+            if (!(serializer instanceof PrimitiveKind)) {
+                if (!(serializer instanceof PolymorphicKind)) {
                     return;
                 }
-                JsonExceptions.fail("Actual serializer for polymorphic cannot be polymorphic itself");
+                Failures.fail("Actual serializer for polymorphic cannot be polymorphic itself");
                 return;
             }
-            JsonExceptions.fail("Primitives cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead");
+            Failures.fail("Primitives cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead");
             return;
         }
-        JsonExceptions.fail("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead");
+        Failures.fail("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead");
     }
 
     /* Returns the discriminator of the first JsonClassDiscriminator annotation, or the configured default. */
@@ -75,7 +88,7 @@ public abstract class JsonUtilsKt {
                 return ((JsonClassDiscriminator)annotation).discriminator();
             }
         }
-        return json.configuration.classDiscriminator;
+        return json.getConfiguration().getClassDiscriminator();
     }
 
     public static final void throwUnsupported() {

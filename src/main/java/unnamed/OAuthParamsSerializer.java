@@ -1,15 +1,29 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Element indices 0 to 4 must match the order in the descriptor, childSerializers, deserialize and
  * serialize.
  */
-public final class OAuthParamsSerializer implements GeneratedValueSerializer {
+public final class OAuthParamsSerializer implements GeneratedSerializer {
     public static final OAuthParamsSerializer instance = new OAuthParamsSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        GeneratedTypeDescriptor generated = new GeneratedTypeDescriptor("com.clerk.api.signin.SignIn.AuthenticateWithRedirectParams.OAuth", instance, 5);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.clerk.api.signin.SignIn.AuthenticateWithRedirectParams.OAuth", instance, 5);
         // Only provider is required. The others are optional and may be left out of the input.
         generated.addElement("provider", false);
         generated.addElement("redirect_url", true);
@@ -20,17 +34,17 @@ public final class OAuthParamsSerializer implements GeneratedValueSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        StringValueSerializer stringSerializer = StringValueSerializer.instance;
-        return new ValueSerializer[]{
-                OAuthProviderSerializer.instance, stringSerializer, SerializerWrappers.nullable(stringSerializer), SerializerWrappers.nullable(BooleanValueSerializer.instance), SerializerWrappers.nullable(stringSerializer)
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{
+                OAuthProviderSerializer.instance, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)
         };
     }
 
     @Override
-    public final Object deserialize(ValueDecoder valueDecoder) {
-        TypeDescriptor serialDesc = descriptor;
-        StructureDecoder decoder = valueDecoder.beginStructure(serialDesc);
+    public final Object deserialize(Decoder valueDecoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder decoder = valueDecoder.beginStructure(serialDesc);
         // Mask bits mark which elements were read: 1 provider, 2 redirect_url, 4 email_address, 8
         // legal_accepted, 0x10 identifier. The constructor uses the mask to default the absent
         // ones.
@@ -50,7 +64,7 @@ public final class OAuthParamsSerializer implements GeneratedValueSerializer {
                     break;
                 case 0:
                     // The previous value is passed in so a repeated element can be merged with it.
-                    provider = (OAuthProvider) decoder.decodeElement(serialDesc, 0, OAuthProviderSerializer.instance, provider);
+                    provider = (OAuthProvider) decoder.decodeSerializableElement(serialDesc, 0, OAuthProviderSerializer.instance, provider);
                     mask |= 1;
                     break;
                 case 1:
@@ -58,20 +72,19 @@ public final class OAuthParamsSerializer implements GeneratedValueSerializer {
                     mask |= 2;
                     break;
                 case 2:
-                    emailAddress = (String) decoder.decodeNullableElement(serialDesc, 2, StringValueSerializer.instance, emailAddress);
+                    emailAddress = (String) decoder.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, emailAddress);
                     mask |= 4;
                     break;
                 case 3:
-                    legalAccepted = (Boolean) decoder.decodeNullableElement(serialDesc, 3, BooleanValueSerializer.instance, legalAccepted);
+                    legalAccepted = (Boolean) decoder.decodeNullableSerializableElement(serialDesc, 3, BooleanSerializer.INSTANCE, legalAccepted);
                     mask |= 8;
                     break;
                 case 4:
-                    identifier = (String) decoder.decodeNullableElement(serialDesc, 4, StringValueSerializer.instance, identifier);
+                    identifier = (String) decoder.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, identifier);
                     mask |= 0x10;
                     break;
                 default:
-                    SerializationErrors.unknownField(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
             }
         }
         decoder.endStructure(serialDesc);
@@ -80,32 +93,32 @@ public final class OAuthParamsSerializer implements GeneratedValueSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         OAuthRedirectParams params = (OAuthRedirectParams) obj;
         // getClass throws NullPointerException on a null value.
         params.getClass();
-        TypeDescriptor serialDesc = descriptor;
-        StructureEncoder structure = encoder.beginStructure(serialDesc);
-        structure.encodeElement(serialDesc, 0, OAuthProviderSerializer.instance, params.provider);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(serialDesc);
+        structure.encodeSerializableElement(serialDesc, 0, OAuthProviderSerializer.instance, params.provider);
         // The redirect URL is skipped when it equals the default callback.
-        if (structure.shouldEncodeDefaults(serialDesc) || !StringUtils.areEqual(params.redirectUrl,
+        if (structure.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(params.redirectUrl,
                 "clerk://" + ClerkConstants.applicationId + ".callback")) {
             structure.encodeStringElement(serialDesc, 1, params.redirectUrl);
         }
         // Null optional fields are left out unless the format asks for defaults to be encoded.
-        if (structure.shouldEncodeDefaults(serialDesc) || params.emailAddress != null) {
-            structure.encodeNullableElement(serialDesc, 2, StringValueSerializer.instance, params.emailAddress);
+        if (structure.shouldEncodeElementDefault(serialDesc, 2) || params.emailAddress != null) {
+            structure.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, params.emailAddress);
         }
-        if (structure.shouldEncodeDefaults(serialDesc) || params.legalAccepted != null) {
-            structure.encodeNullableElement(serialDesc, 3, BooleanValueSerializer.instance, params.legalAccepted);
+        if (structure.shouldEncodeElementDefault(serialDesc, 3) || params.legalAccepted != null) {
+            structure.encodeNullableSerializableElement(serialDesc, 3, BooleanSerializer.INSTANCE, params.legalAccepted);
         }
-        if (structure.shouldEncodeDefaults(serialDesc) || params.identifier != null) {
-            structure.encodeNullableElement(serialDesc, 4, StringValueSerializer.instance, params.identifier);
+        if (structure.shouldEncodeElementDefault(serialDesc, 4) || params.identifier != null) {
+            structure.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, params.identifier);
         }
         structure.endStructure(serialDesc);
     }

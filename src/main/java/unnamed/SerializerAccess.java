@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerAccess {
-    public final ModuleDefinition serializer() {
-        return SerializerInstance.INSTANCE;
+    public final KSerializer serializer() {
+        return UnknownState.DEFAULT;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class UnknownState extends ModuleBase {
   /**
    * Shared instance built from the module definition with the UNKNOWN code.
@@ -7,10 +9,10 @@ public final class UnknownState extends ModuleBase {
   public static final UnknownState DEFAULT;
 
   static {
-    DEFAULT = new UnknownState((ModuleDefinition) ErrorCodes.DEFINITION.getValue(), ErrorCodes.UNKNOWN);
+    DEFAULT = new UnknownState((KSerializer) ErrorCodes.DEFINITION.getValue(), ErrorCodes.UNKNOWN);
   }
 
-  public UnknownState(ModuleDefinition module, Enum errorCode) {
+  public UnknownState(KSerializer module, Enum errorCode) {
     super(module, errorCode);
   }
 }

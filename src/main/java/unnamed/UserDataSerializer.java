@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for UserData. Element indexes 0 to 3 follow the order in which the elements are added
  * below.
@@ -9,7 +22,7 @@ public final class UserDataSerializer implements GeneratedSerializer {
     public static final UserDataSerializer INSTANCE = new UserDataSerializer();
 
     static {
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder(
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor(
                 "com.clerk.api.signin.SignIn.UserData", INSTANCE, 4);
         // The true flag marks each element as optional, so the input may leave out any of them.
         builder.addElement("firstName", true);
@@ -25,15 +38,15 @@ public final class UserDataSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final ModuleDefinition[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // This order must match the descriptor's indexes: three nullable strings, then a nullable
         // boolean.
-        return new ModuleDefinition[]{
-                BuiltinSerializers.nullable(stringSerializer),
-                BuiltinSerializers.nullable(stringSerializer),
-                BuiltinSerializers.nullable(stringSerializer),
-                BuiltinSerializers.nullable(BooleanSerializer.INSTANCE)
+        return new KSerializer[]{
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)
         };
     }
 
@@ -80,10 +93,8 @@ public final class UserDataSerializer implements GeneratedSerializer {
                     bitmask |= 8;
                     break;
                 default:
-                    // Any index outside 0 to 3 goes to throwUnknownIndex. The return null runs
-                    // only if that call returns.
-                    SerializationExceptions.throwUnknownIndex(index);
-                    return null;
+                    // Any index outside 0 to 3 is an unknown field.
+                    throw new UnknownFieldException(index);
             }
         }
 
@@ -104,16 +115,16 @@ public final class UserDataSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(desc);
         // A null field is written only when the encoder asks for defaults. Otherwise it is left
         // out.
-        if (output.shouldEncodeElementDefault(desc) || firstName != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || firstName != null) {
             output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, firstName);
         }
-        if (output.shouldEncodeElementDefault(desc) || lastName != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || lastName != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, lastName);
         }
-        if (output.shouldEncodeElementDefault(desc) || imageUrl != null) {
+        if (output.shouldEncodeElementDefault(desc, 2) || imageUrl != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, imageUrl);
         }
-        if (output.shouldEncodeElementDefault(desc) || hasImage != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || hasImage != null) {
             output.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, hasImage);
         }
         output.endStructure(desc);

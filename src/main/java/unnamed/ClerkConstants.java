@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ClerkConstants {
+    public static final String applicationId = "com.yardenzamir.t3code";
+}
