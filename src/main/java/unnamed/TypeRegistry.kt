@@ -435,8 +435,8 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                                     (iterator2.next() as TypeParameterModel).original()
                                 )
                             }
-                            val pairs = ListUtils.zip(originals, list)
-                            val mapping = MapUtils.toMap(pairs)
+                            val pairs = originals.zip(list)
+                            val mapping = pairs.toMap()
                             // The nested alias is expanded with the current expansion as parent,
                             // so isRecursive can detect cycles. It is expanded without its own
                             // abbreviation, and the abbreviation is then set to the alias type
@@ -591,9 +591,9 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
             // name. For example, "TLS_RSA_X" is retried as "SSL_RSA_X". substring(4) drops the
             // four-character prefix.
             val realJavaName =
-                if (StringMatching.startsWith(cipherSuite, "TLS_", false)) {
+                if (cipherSuite.startsWith("TLS_", false)) {
                     "SSL_" + cipherSuite.substring(4)
-                } else if (StringMatching.startsWith(cipherSuite, "SSL_", false)) {
+                } else if (cipherSuite.startsWith("SSL_", false)) {
                     "TLS_" + cipherSuite.substring(4)
                 } else {
                     cipherSuite
@@ -689,7 +689,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
             linkedHashMap2,
             md.nextIndex(),
             appWidgetId,
-            ListUtils.toSet(linkedHashMap2.values),
+            linkedHashMap2.values.toSet(),
             16
         )
     }
