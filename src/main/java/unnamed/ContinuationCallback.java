@@ -2,7 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ContinuationCallback implements SuccessListener, NextListener, HttpCallback {
+import kotlin.Result;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class ContinuationCallback implements SuccessListener, NextListener, Callback {
     public final ResumableTask continuation;
 
     public ContinuationCallback(ResumableTask continuation) {
@@ -10,10 +15,10 @@ public final class ContinuationCallback implements SuccessListener, NextListener
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         ResumableTask continuation = this.continuation;
         if (!(continuation.state() instanceof CancelledState)) {
-            continuation.resumeWith(new FailureResult(iOException));
+            continuation.resumeWith(new Result.Failure(iOException));
         }
     }
 
@@ -26,7 +31,7 @@ public final class ContinuationCallback implements SuccessListener, NextListener
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         this.continuation.resumeWith(response);
     }
 
@@ -46,7 +51,7 @@ public final class ContinuationCallback implements SuccessListener, NextListener
         error.getClass();
         ResumableTask continuation = this.continuation;
         if (continuation.state() instanceof ActiveState) {
-            continuation.resumeWith(new FailureResult(error));
+            continuation.resumeWith(new Result.Failure(error));
         }
     }
 }

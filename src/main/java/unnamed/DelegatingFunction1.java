@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DelegatingFunction1 extends BoundCallable implements Function1 {
+public final class DelegatingFunction1 extends FunctionReferenceImpl implements Function1 {
 
     public final int mode;
 
     public DelegatingFunction1(int arity, Object owner, Class clazz, String name, String sig, int flag, int mode) {
-        super(arity, flag, clazz, owner, name, sig);
+        super(arity, owner, clazz, name, sig, flag);
         this.mode = mode;
     }
 

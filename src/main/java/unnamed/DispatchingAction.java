@@ -16,8 +16,11 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class DispatchingAction implements Thunk {
+public final class DispatchingAction implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -34,7 +37,7 @@ public final class DispatchingAction implements Thunk {
                 AuthSession s52Instance = AuthSession.INSTANCE;
                 UserAccount currentUser = AuthSession.currentUser();
                 if (currentUser == null) {
-                    StateHolder traceFlag = action.errorState;
+                    MutableStateFlow traceFlag = action.errorState;
                     MissingUserError exception = new MissingUserError("User does not exist");
                     traceFlag.compareAndSet(null, exception);
                     return Unit.INSTANCE;
@@ -52,7 +55,7 @@ public final class DispatchingAction implements Thunk {
                 AuthSession s52Instance = AuthSession.INSTANCE;
                 UserAccount currentUser = AuthSession.currentUser();
                 if (currentUser == null) {
-                    StateHolder traceFlag = action.errorState;
+                    MutableStateFlow traceFlag = action.errorState;
                     AuthError exception = new AuthError("User not authenticated");
                     traceFlag.compareAndSet(null, exception);
                     return Unit.INSTANCE;
@@ -79,7 +82,7 @@ public final class DispatchingAction implements Thunk {
             }
             case 5: {
                 VideoPlayer action = (VideoPlayer) this.payload;
-                PropertyRef[] properties = VideoPlayer.Z0;
+                KProperty[] properties = VideoPlayer.Z0;
                 action.I0(new PlayerUpdate());
                 return Unit.INSTANCE;
             }
@@ -140,7 +143,7 @@ public final class DispatchingAction implements Thunk {
                 if (result != null) {
                     return (StreamConfigurationMap) result;
                 }
-                Errors.fail("Required value was null.");
+                Failures.fail("Required value was null.");
                 return null;
             }
         }

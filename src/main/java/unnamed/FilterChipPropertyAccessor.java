@@ -9,6 +9,8 @@ import expo.modules.ui.FilterChipProps;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Indexed getter and setter for FilterChipProps. Indexes 0 to 5 must match the descriptor order
  * and both switch statements.
@@ -34,7 +36,7 @@ public final class FilterChipPropertyAccessor implements PropertyAccessor {
         var cbt = TypeDescriptors.a(ChipBorder.class, true, BorderConverter.a);
         var propertyFive = new PropertyDescriptor("border", Visibility.PUBLIC, AnnotationArray, cbt, 4, obj); 
         // modifiers is described as a List of Map, with TypeDescriptors.i keys and Dynamic values.
-        var modifiersProperty = new PropertyDescriptor("modifiers", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.b(List.class, false, CollectionUtils.k(new TypeArgument[]{TypeDescriptors.b(Map.class, false, CollectionUtils.k(new TypeArgument[]{TypeDescriptors.i, TypeDescriptors.a(Dynamic.class, false, null)}))})), 5, obj);
+        var modifiersProperty = new PropertyDescriptor("modifiers", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.b(List.class, false, CollectionsKt.listOf(new TypeArgument[]{TypeDescriptors.b(Map.class, false, CollectionsKt.listOf(new TypeArgument[]{TypeDescriptors.i, TypeDescriptors.a(Dynamic.class, false, null)}))})), 5, obj);
         propertyDescriptors[0] = propertyOne;
         propertyDescriptors[1] = propertyTwo;
         propertyDescriptors[2] = propertyThree;
@@ -88,9 +90,9 @@ public final class FilterChipPropertyAccessor implements PropertyAccessor {
                 return ((FilterChipProps)obj).getModifiers();
             }
             default: {
-                // An unknown index goes to Preconditions.fail; null is returned only if that call
+                // An unknown index goes to Failures.fail; null is returned only if that call
                 // returns.
-                Preconditions.fail(String.valueOf(index));
+                Failures.fail(String.valueOf(index));
                 return null;
             }
         }
@@ -136,7 +138,7 @@ public final class FilterChipPropertyAccessor implements PropertyAccessor {
                 return;
             }
             default: {
-                Preconditions.fail(String.valueOf(index));
+                Failures.fail(String.valueOf(index));
                 return;
             }
         }

@@ -41,9 +41,9 @@ public final class JsiRuntimeHolder extends RuntimeHolder {
     @Override
     public final JSIContext getJsiContext() {
         // The constructor never sets jsiContext, so reading it before assignment fails through
-        // StringUtils.fail.
+        // Failures.fail.
         if (jsiContext == null) {
-            StringUtils.fail("jsiContext");
+            Failures.fail("jsiContext");
             throw null;
         }
         return jsiContext;

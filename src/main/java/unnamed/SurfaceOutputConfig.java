@@ -3,6 +3,9 @@ package unnamed;
 import android.util.Size;
 import android.view.Surface;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class SurfaceOutputConfig extends OutputConfig {
 
     /**
@@ -22,7 +25,7 @@ public final class SurfaceOutputConfig extends OutputConfig {
     public final ListenableFuture getFuture() {
         switch (this.sourceType) {
             case 0:
-                return SurfaceFutures.immediate((Surface) this.source);
+                return Futures.immediateFuture((Surface) this.source);
             default:
                 return ((SurfaceSource) this.source).future;
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AnnotationUtils {
+    /** No annotations. */
+    public static final ComponentAnnotation[] a = new ComponentAnnotation[0];
+
+    private AnnotationUtils() {}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Resolver named in a component annotation. */
+public final class ArgumentResolver {
+    public static final ArgumentResolver x = new ArgumentResolver();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AsyncBody {
+    Object call(OwnerHolder owner, Object[] args);
+}

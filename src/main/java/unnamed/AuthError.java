@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AuthError extends Exception {
+    public AuthError(String message) {
+        super(message);
+    }
+}

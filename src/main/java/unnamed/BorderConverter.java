@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Converter named in the filter chip's border type. */
+public final class BorderConverter {
+    public static final BorderConverter a = new BorderConverter();
+}

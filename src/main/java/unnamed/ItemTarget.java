@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemTarget {
+    void handle(int index);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MissingUserError extends Exception {
+    public MissingUserError(String message) {
+        super(message);
+    }
+}

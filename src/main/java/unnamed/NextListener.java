@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NextListener {
+    void onNext(Object object);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OperationError extends Exception {
+    public OperationError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner whose functions are registered on a JS object. */
+public class OwnerHolder {
+}

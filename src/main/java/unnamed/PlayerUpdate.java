@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An update handed to the video player. */
+public final class PlayerUpdate {
+}

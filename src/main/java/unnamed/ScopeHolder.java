@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ScopeHolder {
+    public final int flags;
+
+    public ScopeHolder(int flags) {
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Publishes the signed-in user to the account view model. */
+public final class UserJob extends ddd {
+    public final UserAccount user;
+    public final AccountViewModel viewModel;
+    public final int kind;
+
+    public UserJob(UserAccount user, AccountViewModel viewModel, hv2<Object> completion, int kind) {
+        super(2, completion);
+        this.user = user;
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public hv2<Object> create(Object value, hv2<Object> completion) {
+        return new UserJob(user, viewModel, completion, kind);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ydh.d(result);
+        viewModel.account.setValue(user);
+        return Unit.INSTANCE;
+    }
+}

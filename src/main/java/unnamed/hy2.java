@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a coroutine body is started in. */
+public interface hy2 {
+}

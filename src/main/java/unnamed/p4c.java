@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class p4c {
+    private p4c() {}
+
+    public static void j(String message) {
+        throw new IllegalStateException(message);
+    }
+}
