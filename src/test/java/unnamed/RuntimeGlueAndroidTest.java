@@ -8,6 +8,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
@@ -18,7 +19,6 @@ import android.view.Surface;
 import androidx.work.impl.WorkDatabase;
 
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import expo.modules.kotlin.jni.JSIContext;
 import expo.modules.video.player.VideoPlayer;
@@ -71,9 +71,9 @@ public class RuntimeGlueAndroidTest {
         assertSame(user, account.account.getValue());
         assertSame(user, session.sessionUser.getValue());
 
-        List<String> calls = new ArrayList<>();
-        new DispatchingAction(1, new CallbackHolder(() -> calls.add("called"))).invoke();
-        assertEquals(List.of("called"), calls);
+        List<Object> calls = new ArrayList<>();
+        new DispatchingAction(1, new CallbackHolder(() -> calls.add(1))).invoke();
+        assertEquals(List.of(1), calls);
         EventViewModel events = new EventViewModel();
         new DispatchingAction(3, events).invoke();
         assertSame(Unit.INSTANCE, events.events.getValue());
@@ -106,7 +106,7 @@ public class RuntimeGlueAndroidTest {
         new DispatchingAction(8, new WorkResetTask(database, context, new WorkSettings(2), List.of(scheduler))).invoke();
         assertTrue(jobScheduler.getAllPendingJobs().isEmpty());
         assertEquals(List.of("a", "b"), handed);
-        assertEquals(2, android.database.DatabaseUtils.longForQuery(db, "SELECT count(*) FROM work WHERE scheduled = 1", null));
+        assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM work WHERE scheduled = 1", null));
     }
 
     @Test
@@ -129,10 +129,9 @@ public class RuntimeGlueAndroidTest {
         SurfaceSource source = new SurfaceSource();
         SurfaceOutputConfig deferred = new SurfaceOutputConfig(source, size);
         assertEquals(34, deferred.imageFormat);
-        ListenableFuture future = deferred.getFuture();
-        assertFalse(future.isDone());
+        assertFalse(deferred.getFuture().isDone());
         source.future.set(surface);
-        assertSame(surface, future.get());
+        assertSame(surface, deferred.getFuture().get());
         surface.release();
     }
 }

@@ -58,10 +58,7 @@ public class RuntimeGlueTest {
 
         PropertyAccessor accessor = properties[0].accessor;
         FilterChipProps props = new FilterChipProps();
-        FilterChipColors colors = new FilterChipColors();
-        ChipBorder border = new ChipBorder();
-        List<Map<String, Dynamic>> modifiers = List.of(Map.of());
-        Object[] values = {true, false, colors, 2f, border, modifiers};
+        Object[] values = {true, false, new FilterChipColors(), 2f, new ChipBorder(), List.of(Map.of())};
         for (int i = 0; i < values.length; i++) {
             accessor.__pika$PropertySet(props, i, values[i]);
             assertEquals(values[i], accessor.__pika$PropertyGet(props, i));
@@ -94,15 +91,15 @@ public class RuntimeGlueTest {
         SinkEvent event = new SinkEvent() {};
         EventSink sink = seen::add;
         ItemTarget target = seen::add;
-        assertSame(Unit.INSTANCE, new DelegatingFunction1(1, sink, EventSink.class, "accept", "accept(LSinkEvent;)V", 0, 0).invoke(event));
-        new DelegatingFunction1(1, target, ItemTarget.class, "handle", "handle(I)V", 0, 1).invoke(new IntValue(4));
+        assertSame(Unit.INSTANCE, new DelegatingFunction1(1, sink, EventSink.class, "accept", "", 0, 0).invoke(event));
+        new DelegatingFunction1(1, target, ItemTarget.class, "handle", "", 0, 1).invoke(new IntValue(4));
         assertEquals(List.of(event, 4), seen);
     }
 
     @Test
     public void continuationCallbackResumesOnlyInCheckedStates() {
         List<Object> results = new ArrayList<>();
-        OperationResult value = new OperationResult("v");
+        Object value = new OperationResult("v");
         OperationError error = new OperationError("e");
         IOException io = new IOException("io");
 
