@@ -86,14 +86,15 @@ class Node internal constructor(val kind: String, internal val key: String) {
   internal var slots = 0
 
   fun click() {
-    if (enabled) onClick?.invoke()
+    if (enabled) onClick?.let(Composition::handle)
   }
 
   fun all(): List<Node> = listOf(this) + children.flatMap { it.all() }
 
   override fun toString() =
     listOfNotNull(kind, text?.let { "\"$it\"" }, contentDescription?.let { "($it)" },
-      "selected".takeIf { selected }, "disabled".takeIf { !enabled }).joinToString(" ")
+      "selected".takeIf { selected }, "disabled".takeIf { !enabled }, width?.let { "width=$it" },
+      "alpha=$alpha".takeIf { alpha != 1f }).joinToString(" ")
 }
 
 class Composition(internal val context: Context, private val content: () -> Unit) {
@@ -121,10 +122,14 @@ class Composition(internal val context: Context, private val content: () -> Unit
     }
   }
 
-  /** Composes again now, or after the pass under way when called from inside one. */
+  /** Composes again now, after the pass under way, or once the event handler under way returns. */
   fun invalidate() {
     invalid = true
-    if (busy) return
+    val handled = handled
+    if (handled != null) handled += this else if (!busy) update()
+  }
+
+  private fun update() {
     busy = true
     try {
       while (invalid) {
@@ -214,5 +219,17 @@ class Composition(internal val context: Context, private val content: () -> Unit
 
   internal companion object {
     var current: Composition? = null
+    private var handled: MutableSet<Composition>? = null
+
+    fun handle(handler: () -> Unit) {
+      val invalidated = LinkedHashSet<Composition>()
+      handled = invalidated
+      try {
+        handler()
+      } finally {
+        handled = null
+      }
+      invalidated.forEach { it.update() }
+    }
   }
 }
