@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public abstract class AbstractGroupRenderer extends Renderer {
     @Override
     public void collect(RenderState renderState, ArrayList layerPath) {
@@ -14,8 +16,8 @@ public abstract class AbstractGroupRenderer extends Renderer {
     public final Renderable createRenderable(
             RenderContext ctx, ArrayList root, Scope containerScope, List content) {
         ctx.getClass();
-        // The last argument is always EmptyValues.LIST; ctx is only null-checked.
-        return new Renderable(containerScope, content, root, EmptyValues.LIST);
+        // The last argument is always EmptyList.INSTANCE; ctx is only null-checked.
+        return new Renderable(containerScope, content, root, EmptyList.INSTANCE);
     }
 
     @Override

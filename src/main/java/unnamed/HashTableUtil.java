@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.RectF;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class HashTableUtil {
     public static Object allocateStorage(int n) {
         boolean invalid = n < 2 || n > 1073741824 || Integer.highestOneBit(n) != n;
@@ -25,15 +29,15 @@ public abstract class HashTableUtil {
         if (hasFocus) {
             int offset = offsetMap.toTransformed(TextRanges.end(value.selection));
             String sampleText = DefaultTextSize.sampleText;
-            Bounds box;
-            if (offset < layout.input.source.text.length()) {
+            RectF box;
+            if (offset < layout.params.text.text.length()) {
                 box = layout.boxAt(offset);
             } else if (offset != 0) {
                 offset--;
                 box = layout.boxAt(offset);
             } else {
-                long defaultSize = DefaultTextSize.compute((TextStyleSpec) config.style, (DensitySpec) config.density, (FontResolver) config.fontResolver);
-                box = new Bounds(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
+                long defaultSize = DefaultTextSize.compute((StyleSpec) config.style, (DensityInfo) config.density, (FontResolver) config.fontResolver);
+                box = new RectF(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
             }
             float top = box.top;
             float left = box.left;
@@ -45,8 +49,8 @@ public abstract class HashTableUtil {
             long origin = Float.floatToRawIntBits(rootY) & 0xffffffffL | rootXBits << 32;
             float width = box.right - left;
             float height = box.bottom - top;
-            Bounds rect = RectMath.fromOffsetSize(origin, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
-            if (ValueEquality.areEqual((InputSession) session.service.currentSession.get(), session)) {
+            RectF rect = RectMath.fromOffsetSize(origin, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
+            if (Intrinsics.areEqual((InputSession) session.service.currentSession.get(), session)) {
                 session.platformService.focusRect(rect);
             }
         }
@@ -83,7 +87,7 @@ public abstract class HashTableUtil {
             while (true) {
                 next--;
                 int entry = entries[next];
-                if ((entry & hashMask) == hashPrefix && KeyEquality.equal(key, keys[next]) && (values == null || KeyEquality.equal(value, values[next]))) {
+                if ((entry & hashMask) == hashPrefix && Intrinsics.areEqual(key, keys[next]) && (values == null || Intrinsics.areEqual(value, values[next]))) {
                     int following = entry & mask;
                     if (previous == -1) {
                         writeEntry(bucket, following, table);

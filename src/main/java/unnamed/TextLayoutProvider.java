@@ -2,6 +2,13 @@ package unnamed;
 
 import android.icu.text.DecimalFormatSymbols;
 import android.os.Build;
+import android.util.LruCache;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +70,10 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
         if (spans != null && !spans.isEmpty() || collected != null && !collected.isEmpty()) {
             if (spans != null && !spans.isEmpty()) {
                 if (collected != null && !collected.isEmpty()) {
-                    ListBuilder mutable = CollectionUtils.newBuilder();
+                    List mutable = CollectionsKt.createListBuilder();
                     mutable.addAll(spans);
                     mutable.addAll(collected);
-                    spans = CollectionUtils.build(mutable);
+                    spans = CollectionsKt.build(mutable);
                 }
             } else {
                 spans = collected;
@@ -80,16 +87,16 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
 
         if (cachedResult != null) {
             CharSequence currentText = currentCache.text;
-            if (currentText != null && CharSequences.contentEquals(currentText, paragraph) &&
-                ObjectUtils.equal(currentCache.spans, spans) &&
-                ObjectUtils.equal(currentCache.composition, paragraph.composition) &&
+            if (currentText != null && StringsKt.contentEquals(currentText, paragraph) &&
+                Intrinsics.areEqual(currentCache.spans, spans) &&
+                Intrinsics.areEqual(currentCache.composition, paragraph.composition) &&
                 currentCache.singleLine == inputValue.singleLine &&
                 currentCache.softWrap == inputValue.softWrap &&
                 currentCache.direction == styleValue.direction &&
                 currentCache.density == styleValue.density.getDensity() &&
                 currentCache.fontScale == styleValue.density.getFontScale() &&
                 ConstraintsMath.same(currentCache.constraints, styleValue.constraints) &&
-                ObjectUtils.equal(currentCache.fontResolver, styleValue.fontResolver) &&
+                Intrinsics.areEqual(currentCache.fontResolver, styleValue.fontResolver) &&
                 !cachedResult.layout.intrinsics.isStale()) {
 
                 StyleSpec prevStyles = currentCache.style;
@@ -126,7 +133,7 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
             }
         }
 
-        NoItems emptySpanList = NoItems.INSTANCE;
+        EmptyList emptySpanList = EmptyList.INSTANCE;
         LayoutCache needStructure = this.resolverCache;
         if (needStructure == null) {
             LayoutCache newCache = new LayoutCache(styleValue.fontResolver, styleValue.density, styleValue.direction);
@@ -207,13 +214,13 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
         boolean canUseStorage = cacheStorage != null;
         if (canUseStorage) {
             CacheKey lookupKey = new CacheKey(layoutParams);
-            LruMap layoutCache = (LruMap) cacheStorage.map;
+            LruCache layoutCache = (LruCache) cacheStorage.map;
 
             if (layoutCache != null) {
                 finalResult = (LayoutResult) layoutCache.get(lookupKey);
             } else {
                 CacheKey fallbackKey = (CacheKey) cacheStorage.lastKey;
-                if (ObjectUtils.equal(fallbackKey, lookupKey)) {
+                if (Intrinsics.areEqual(fallbackKey, lookupKey)) {
                     finalResult = (LayoutResult) cacheStorage.lastValue;
                 } else {
                     finalResult = null;
@@ -254,7 +261,7 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
 
             if (minRange != maxRange) {
                 int measuredWidth = (int) (float) Math.ceil(helper.maxWidth());
-                maxRange = MathUtils.clamp(measuredWidth, minRange, maxRange);
+                maxRange = RangesKt.coerceIn(measuredWidth, minRange, maxRange);
             }
 
             long adjusted = ConstraintsFactory.create(0, maxRange, 0, ConstraintsMath.maxHeight(rangedConstraints));
@@ -265,7 +272,7 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
             chosenResult = new LayoutResult(layoutParams, textPainter, measuredSize);
 
             if (canUseStorage) {
-                LruMap layoutCacheField = (LruMap) cacheStorage.map;
+                LruCache layoutCacheField = (LruCache) cacheStorage.map;
                 if (layoutCacheField != null) {
                     CacheKey insertKey = new CacheKey(layoutParams);
                     layoutCacheField.put(insertKey, chosenResult);

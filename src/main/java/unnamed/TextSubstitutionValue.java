@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The substitution, the display flag and the cache are mutable, and equals and hashCode read all
  * of them. Changing one while an instance sits in a hash set or map key leaves it in the wrong
  * bucket.
  */
 public final class TextSubstitutionValue {
-    public final StyledText original;
-    public StyledText substitution;
+    public final AnnotatedText original;
+    public AnnotatedText substitution;
     public boolean isShowingSubstitution;
     public LayoutCache layoutCache;
 
-    public TextSubstitutionValue(StyledText original, StyledText substitution) {
+    public TextSubstitutionValue(AnnotatedText original, AnnotatedText substitution) {
         this.original = original;
         this.substitution = substitution;
         // A new value shows the original text and has no layout cache.
@@ -28,16 +30,16 @@ public final class TextSubstitutionValue {
             return false;
         }
         TextSubstitutionValue that = (TextSubstitutionValue) other;
-        if (!EqualityUtils.areEqual(this.original, that.original)) {
+        if (!Intrinsics.areEqual(this.original, that.original)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.substitution, that.substitution)) {
+        if (!Intrinsics.areEqual(this.substitution, that.substitution)) {
             return false;
         }
         if (this.isShowingSubstitution != that.isShowingSubstitution) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.layoutCache, that.layoutCache)) {
+        if (!Intrinsics.areEqual(this.layoutCache, that.layoutCache)) {
             return false;
         }
         return true;
@@ -56,7 +58,7 @@ public final class TextSubstitutionValue {
 
     @Override
     public final String toString() {
-        StyledText sub = this.substitution;
+        AnnotatedText sub = this.substitution;
         boolean show = this.isShowingSubstitution;
         LayoutCache cache = this.layoutCache;
         return "TextSubstitutionValue(original=" + this.original + ", substitution=" + sub

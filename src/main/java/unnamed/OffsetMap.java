@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OffsetMap {
+    int toTransformed(int offset);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A brush of a shadow. */
+public interface bk5 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A shape of a shadow. */
+public interface t7d {
+}
