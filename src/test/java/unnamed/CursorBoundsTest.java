@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CursorBoundsTest {
+    private final DensityInfo density = new DensityInfo(1f, 1f);
+    private final FontResolver fonts = new FontResolver();
+    private final StyleSpec style = new StyleSpec(0L, 0L, null, null, null, 0L, 0L, null, null, 0, 0, 0L, 0, 0x7FFFF);
+    private final TextMeasureConfig config = new TextMeasureConfig(style, density, fonts);
+    private final Coordinates shiftedBy10 = position -> {
+        float x = Float.intBitsToFloat((int) (position >> 32)) + 10f;
+        float y = Float.intBitsToFloat((int) position) + 20f;
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    };
+    private final List<RectF> sent = new ArrayList<>();
+    private final InputService service = new InputService();
+    private final InputSession session = new InputSession(service, sent::add);
+
+    private LayoutResult layout(String text) {
+        Paragraph paragraph = new Paragraph(text, null, null, null);
+        return new TextLayoutProvider().layout(new LayoutInput(() -> paragraph, style, false, true, false),
+                new StyleInput(density, Direction.LTR, fonts, ConstraintsFactory.create(0, 500, 0, 500)));
+    }
+
+    private void update(LayoutResult layout, long selection, boolean focused) {
+        HashTableUtil.updateCursorBounds(new EditorValue(selection), config, layout, shiftedBy10, session, focused,
+                offset -> offset);
+    }
+
+    @Test
+    public void focusedCursorRectGoesToTheCurrentSessionOnly() {
+        LayoutResult layout = layout("Hello");
+        RectF box = layout.boxAt(4);
+        update(layout, 5, true);
+        assertTrue(sent.isEmpty());
+
+        service.currentSession.set(session);
+        update(layout, 5, false);
+        assertTrue(sent.isEmpty());
+        update(layout, 5, true);
+        assertEquals(new RectF(box.left + 10, box.top + 20, box.right + 10, box.bottom + 20), sent.get(0));
+    }
+
+    @Test
+    public void emptyTextUsesTheDefaultTextHeight() {
+        service.currentSession.set(session);
+        update(layout(""), 0, true);
+        long defaultSize = DefaultTextSize.compute(style, density, fonts);
+        assertEquals(new RectF(10, 20, 11, 20 + (int) defaultSize), sent.get(0));
+        assertTrue((int) defaultSize > 0);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class HashTableUtilTest {
+    @Test
+    public void storageIsSizedByPowerOfTwo() {
+        assertEquals(256, ((byte[]) HashTableUtil.allocateStorage(256)).length);
+        assertEquals(512, ((short[]) HashTableUtil.allocateStorage(512)).length);
+        assertEquals(131072, ((int[]) HashTableUtil.allocateStorage(131072)).length);
+        for (int bad : new int[] {1, 3, 1 << 31}) {
+            IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> HashTableUtil.allocateStorage(bad));
+            assertEquals("must be power of 2 between 2^1 and 2^30: " + bad, error.getMessage());
+        }
+    }
+
+    @Test
+    public void entriesReadBackUnsigned() {
+        for (int size : new int[] {2, 512, 131072}) {
+            Object table = HashTableUtil.allocateStorage(size);
+            int value = size == 2 ? 255 : size == 512 ? 65535 : -7;
+            HashTableUtil.writeEntry(1, value, table);
+            assertEquals(value, HashTableUtil.readEntry(1, table));
+        }
+        assertEquals(0b1010_0101, HashTableUtil.mergeBits(0b1010_1010, 0b0101_0101, 0b0000_1111));
+    }
+
+    @Test
+    public void findEntryIndexUnlinksFirstAndMiddleEntries() {
+        int mask = 3;
+        Object table = HashTableUtil.allocateStorage(4);
+        List<Object> keys = new ArrayList<>();
+        for (int k = 0; keys.size() < 3; k++) {
+            if ((HashMixer.mix(k) & mask) == 0) {
+                keys.add(k);
+            }
+        }
+        int[] entries = new int[3];
+        for (int i = 0; i < 3; i++) {
+            int hash = HashMixer.mix(keys.get(i));
+            entries[i] = hash & ~mask | HashTableUtil.readEntry(0, table);
+            HashTableUtil.writeEntry(0, i + 1, table);
+        }
+        Object[] keyArray = keys.toArray();
+        Object[] values = {"a", "b", "c"};
+
+        assertEquals(-1, HashTableUtil.findEntryIndex(keys.get(1), "x", mask, table, entries, keyArray, values));
+        assertEquals(-1, HashTableUtil.findEntryIndex(-1, null, mask, table, entries, keyArray, null));
+        // The chain runs 2 -> 1 -> 0; unlinking the middle entry joins 2 to 0.
+        assertEquals(1, HashTableUtil.findEntryIndex(keys.get(1), "b", mask, table, entries, keyArray, values));
+        assertEquals(1, entries[2] & mask);
+        assertEquals(2, HashTableUtil.findEntryIndex(keys.get(2), null, mask, table, entries, keyArray, null));
+        assertEquals(1, HashTableUtil.readEntry(0, table));
+        assertEquals(-1, HashTableUtil.findEntryIndex(keys.get(1), null, mask, table, entries, keyArray, null));
+    }
+}
