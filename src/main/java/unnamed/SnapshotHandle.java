@@ -1,11 +1,10 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.function.Consumer;
 
 public final class SnapshotHandle {
     public final boolean readOnly;
-    public final Set<WritableState> modified = new LinkedHashSet<>();
+    public Consumer<WritableState> writeObserver;
 
     public SnapshotHandle(boolean readOnly) {
         this.readOnly = readOnly;

@@ -19,6 +19,8 @@ public final class Snapshots {
     }
 
     public static void notifyWrite(SnapshotHandle snapshot, WritableState state) {
-        snapshot.modified.add(state);
+        if (snapshot.writeObserver != null) {
+            snapshot.writeObserver.accept(state);
+        }
     }
 }

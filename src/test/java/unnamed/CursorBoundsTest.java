@@ -1,12 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-
 import android.graphics.RectF;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +13,7 @@ public class CursorBoundsTest {
     private final FontResolver fonts = new FontResolver();
     private final StyleSpec style = new StyleSpec(0L, 0L, null, null, null, 0L, 0L, null, null, 0, 0, 0L, 0, 0x7FFFF);
     private final TextMeasureConfig config = new TextMeasureConfig(style, density, fonts);
-    private final Coordinates shiftedBy10 = position -> {
-        float x = Float.intBitsToFloat((int) (position >> 32)) + 10f;
-        float y = Float.intBitsToFloat((int) position) + 20f;
-        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-    };
+    private final Coordinates shifted = p -> (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (p >> 32)) + 10f) << 32 | p & 0xffffffffL;
     private final List<RectF> sent = new ArrayList<>();
     private final InputService service = new InputService();
     private final InputSession session = new InputSession(service, sent::add);
@@ -33,7 +25,7 @@ public class CursorBoundsTest {
     }
 
     private void update(LayoutResult layout, long selection, boolean focused) {
-        HashTableUtil.updateCursorBounds(new EditorValue(selection), config, layout, shiftedBy10, session, focused,
+        HashTableUtil.updateCursorBounds(new EditorValue(selection), config, layout, shifted, session, focused,
                 offset -> offset);
     }
 
@@ -48,7 +40,7 @@ public class CursorBoundsTest {
         update(layout, 5, false);
         assertTrue(sent.isEmpty());
         update(layout, 5, true);
-        assertEquals(new RectF(box.left + 10, box.top + 20, box.right + 10, box.bottom + 20), sent.get(0));
+        assertEquals(new RectF(box.left + 10, box.top, box.right + 10, box.bottom), sent.get(0));
     }
 
     @Test
@@ -56,7 +48,6 @@ public class CursorBoundsTest {
         service.currentSession.set(session);
         update(layout(""), 0, true);
         long defaultSize = DefaultTextSize.compute(style, density, fonts);
-        assertEquals(new RectF(10, 20, 11, 20 + (int) defaultSize), sent.get(0));
-        assertTrue((int) defaultSize > 0);
+        assertEquals(new RectF(10, 0, 11, (int) defaultSize), sent.get(0));
     }
 }

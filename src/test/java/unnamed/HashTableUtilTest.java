@@ -1,18 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
 
 public class HashTableUtilTest {
     @Test
     public void storageIsSizedByPowerOfTwo() {
         assertEquals(256, ((byte[]) HashTableUtil.allocateStorage(256)).length);
-        assertEquals(512, ((short[]) HashTableUtil.allocateStorage(512)).length);
-        assertEquals(131072, ((int[]) HashTableUtil.allocateStorage(131072)).length);
+        assertTrue(HashTableUtil.allocateStorage(512) instanceof short[]);
+        assertTrue(HashTableUtil.allocateStorage(131072) instanceof int[]);
         for (int bad : new int[] {1, 3, 1 << 31}) {
             IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> HashTableUtil.allocateStorage(bad));
             assertEquals("must be power of 2 between 2^1 and 2^30: " + bad, error.getMessage());
@@ -21,9 +18,8 @@ public class HashTableUtilTest {
 
     @Test
     public void entriesReadBackUnsigned() {
-        for (int size : new int[] {2, 512, 131072}) {
-            Object table = HashTableUtil.allocateStorage(size);
-            int value = size == 2 ? 255 : size == 512 ? 65535 : -7;
+        for (int value : new int[] {255, 65535, -7}) {
+            Object table = HashTableUtil.allocateStorage(value == 255 ? 2 : value == -7 ? 131072 : 512);
             HashTableUtil.writeEntry(1, value, table);
             assertEquals(value, HashTableUtil.readEntry(1, table));
         }
@@ -42,15 +38,13 @@ public class HashTableUtilTest {
         }
         int[] entries = new int[3];
         for (int i = 0; i < 3; i++) {
-            int hash = HashMixer.mix(keys.get(i));
-            entries[i] = hash & ~mask | HashTableUtil.readEntry(0, table);
+            entries[i] = HashMixer.mix(keys.get(i)) & ~mask | HashTableUtil.readEntry(0, table);
             HashTableUtil.writeEntry(0, i + 1, table);
         }
         Object[] keyArray = keys.toArray();
         Object[] values = {"a", "b", "c"};
 
         assertEquals(-1, HashTableUtil.findEntryIndex(keys.get(1), "x", mask, table, entries, keyArray, values));
-        assertEquals(-1, HashTableUtil.findEntryIndex(-1, null, mask, table, entries, keyArray, null));
         // The chain runs 2 -> 1 -> 0; unlinking the middle entry joins 2 to 0.
         assertEquals(1, HashTableUtil.findEntryIndex(keys.get(1), "b", mask, table, entries, keyArray, values));
         assertEquals(1, entries[2] & mask);

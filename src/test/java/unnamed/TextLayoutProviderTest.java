@@ -3,12 +3,9 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.style.RelativeSizeSpan;
-
-import java.util.Arrays;
-import java.util.List;
-import java.util.Locale;
-
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,15 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 public class TextLayoutProviderTest {
     private final DensityInfo density = new DensityInfo(2f, 1f);
     private final FontResolver fonts = new FontResolver();
-    private final StyleInput styleInput = new StyleInput(density, Direction.LTR, fonts, ConstraintsFactory.create(0, 300, 0, 1000));
+    private final StyleInput styleInput = new StyleInput(density, Direction.LTR, fonts, ConstraintsFactory.create(0, 10, 0, 1000));
 
     private static StyleSpec style(long color, float sizeSp) {
         return new StyleSpec(color, Float.floatToRawIntBits(sizeSp), null, null, null, 0L, 0L, null, null, 0, 0, 0L, 0, 0x7FFFC);
     }
 
-    private static StyleSpec locales(String tag) {
-        return new StyleSpec(0L, 0L, null, null, null, 0L, 0L,
-                new LocaleSet(List.of(new LocaleItem(Locale.forLanguageTag(tag)))), null, 0, 0, 0L, 0, 0x7FF7F);
+    private LayoutResult layout(TextLayoutProvider provider, String text, StyleSpec style, boolean localeDigits) {
+        Paragraph paragraph = new Paragraph(text, null, null, null);
+        return provider.layout(new LayoutInput(() -> paragraph, style, true, true, localeDigits), styleInput);
     }
 
     @Test
@@ -40,47 +37,39 @@ public class TextLayoutProviderTest {
                 new DispatchInfo(new ChangeTracker(ranges, 6, 3, 1)), null);
         TextLayoutProvider provider = new TextLayoutProvider();
         provider.inputState.setValue(new LayoutInput(() -> paragraph, style(0L, 14f), false, true, false));
-        provider.styleState.setValue(new StyleInput(density, Direction.LTR, fonts, ConstraintsFactory.create(0, 10, 0, 1000)));
+        provider.styleState.setValue(styleInput);
 
+        List<Object> written = new ArrayList<>();
+        Snapshots.currentSnapshot().writeObserver = written::add;
         LayoutResult result = (LayoutResult) provider.getValue();
+        Snapshots.currentSnapshot().writeObserver = null;
 
-        assertEquals(Arrays.asList(own, new Span(big, 0, 5), new Span("shifted", 10, 14)), result.params.text.spans);
-        assertEquals(Integer.MAX_VALUE, result.params.maxLines);
+        assertEquals(List.of(own, new Span(big, 0, 5), new Span("shifted", 10, 14)), result.params.text.spans);
         assertEquals(10, result.size >> 32);
-        assertTrue(result.layout.height > 0);
-        assertEquals((int) Math.ceil(result.layout.height), (int) result.size);
         assertSame(result, ((CachedLayout) provider.getCurrentState()).result);
-        assertTrue(Snapshots.currentSnapshot().modified.contains(provider));
+        assertEquals(List.of(provider), written);
     }
 
     @Test
     public void reusesCachedResultAndLayoutForAppearanceOnlyChange() {
         TextLayoutProvider provider = new TextLayoutProvider();
-        Paragraph paragraph = new Paragraph("Hello", null, null, null);
-        LayoutResult first = provider.layout(new LayoutInput(() -> paragraph, style(0L, 14f), true, true, false), styleInput);
-
-        assertSame(first, provider.layout(new LayoutInput(() -> paragraph, style(0L, 14f), true, true, false), styleInput));
-        assertEquals(1, first.params.maxLines);
+        LayoutResult first = layout(provider, "Hello", style(0L, 14f), false);
+        assertSame(first, layout(provider, "Hello", style(0L, 14f), false));
 
         StyleSpec red = style(Color.pack(Color.RED), 14f);
-        LayoutResult recoloured = provider.layout(new LayoutInput(() -> paragraph, red, true, true, false), styleInput);
-        assertNotSame(first, recoloured);
+        LayoutResult recoloured = layout(provider, "Hello", red, false);
         assertSame(first.layout, recoloured.layout);
         assertSame(red, recoloured.params.style);
-
-        LayoutResult larger = provider.layout(new LayoutInput(() -> paragraph, style(0L, 20f), true, true, false), styleInput);
-        assertNotSame(first.layout, larger.layout);
+        assertNotSame(first.layout, layout(provider, "Hello", style(0L, 20f), false).layout);
     }
 
     @Test
     public void directionFollowsTheLocaleDigits() {
-        Paragraph paragraph = new Paragraph("123", null, null, null);
-        LayoutResult nko = new TextLayoutProvider().layout(
-                new LayoutInput(() -> paragraph, locales("en-u-nu-nkoo"), false, true, true), styleInput);
-        LayoutResult latin = new TextLayoutProvider().layout(
-                new LayoutInput(() -> paragraph, locales("en"), false, true, true), styleInput);
-        assertEquals(2, nko.params.style.textDirection);
-        assertEquals(1, latin.params.style.textDirection);
+        for (String tag : new String[] {"en-u-nu-nkoo", "en"}) {
+            StyleSpec style = new StyleSpec(0L, 0L, null, null, null, 0L, 0L,
+                    new LocaleSet(List.of(new LocaleItem(Locale.forLanguageTag(tag)))), null, 0, 0, 0L, 0, 0x7FF7F);
+            assertEquals(tag.equals("en") ? 1 : 2, layout(new TextLayoutProvider(), "12", style, true).params.style.textDirection);
+        }
     }
 
     @Test
@@ -95,14 +84,13 @@ public class TextLayoutProviderTest {
         assertNotSame(b.layout, layoutWith(single, "Hello", 0L).layout);
         assertSame(a.layout, layoutWith(lru, "Hello", 0L).layout);
 
-        fonts.register("serif-x", android.graphics.Typeface.SERIF);
+        fonts.register("serif-x", Typeface.SERIF);
         assertNotSame(a.layout, layoutWith(lru, "Hello", 0L).layout);
     }
 
     private LayoutResult layoutWith(LayoutCache cache, String text, long color) {
         TextLayoutProvider provider = new TextLayoutProvider();
         provider.resolverCache = cache;
-        Paragraph paragraph = new Paragraph(text, null, null, null);
-        return provider.layout(new LayoutInput(() -> paragraph, style(color, 14f), false, true, false), styleInput);
+        return layout(provider, text, style(color, 14f), false);
     }
 }

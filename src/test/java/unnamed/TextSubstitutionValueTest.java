@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
 
 public class TextSubstitutionValueTest {
