@@ -18,6 +18,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 // Measures diff lines and draws chevrons, fades and button bounds on a canvas.
 public final class DiffRenderer {
     public final float density;
@@ -31,7 +36,7 @@ public final class DiffRenderer {
     public float charWidth;
     public boolean isMonospaceMeasured;
     public LineCache lineCache;
-    public Map widthCache = EmptyMap.instance;
+    public Map widthCache = MapsKt.emptyMap();
     public float[] charWidths = new float[0];
     public List lines;
     public Map segmentsByKey;
@@ -60,7 +65,7 @@ public final class DiffRenderer {
     public static final boolean segmentsChanged(Map oldMap, Map newMap, DiffRenderer renderer, String key) {
         List<DiffLine> oldSegments = (List<DiffLine>) oldMap.get(key);
         List<DiffLine> newSegments = (List<DiffLine>) newMap.get(key);
-        if (StringUtils.areEqual(oldSegments, newSegments)) {
+        if (Intrinsics.areEqual(oldSegments, newSegments)) {
             return false;
         }
         // With no cached width and no bold or italic segment, only the total text length matters.
@@ -68,7 +73,7 @@ public final class DiffRenderer {
         if (!renderer.widthCache.containsKey(key)) {
             // Styled segments fall through to the per-segment comparison below.
             boolean styled = false;
-            List<DiffLine> oldList = oldSegments != null ? oldSegments : EmptyList.instance;
+            List<DiffLine> oldList = oldSegments != null ? oldSegments : CollectionsKt.emptyList();
             for (DiffLine diffLine : oldList) {
                 if ((diffLine.style & 3) != 0) {
                     styled = true;
@@ -76,7 +81,7 @@ public final class DiffRenderer {
                 }
             }
             if (!styled) {
-                List<DiffLine> newList = newSegments != null ? newSegments : EmptyList.instance;
+                List<DiffLine> newList = newSegments != null ? newSegments : CollectionsKt.emptyList();
                 for (DiffLine diffLine : newList) {
                     if ((diffLine.style & 3) != 0) {
                         styled = true;
@@ -100,21 +105,21 @@ public final class DiffRenderer {
             }
         }
         // Sizes are compared boxed, so two null lists are equal and null differs from any list.
-        if (!StringUtils.areEqual(oldSegments != null ? oldSegments.size() : null, newSegments != null ? newSegments.size() : null)) {
+        if (!Intrinsics.areEqual(oldSegments != null ? oldSegments.size() : null, newSegments != null ? newSegments.size() : null)) {
             return true;
         }
         if (oldSegments == null) {
-            oldSegments = EmptyList.instance;
+            oldSegments = CollectionsKt.emptyList();
         }
-        IndexRange indices = CollectionUtils.indices(oldSegments);
+        Iterable indices = CollectionsKt.getIndices(oldSegments);
         if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
             return false;
         }
-        IndexIterator it = (IndexIterator) indices.iterator();
-        while (it.hasMore) {
+        IntIterator it = (IntIterator) indices.iterator();
+        while (it.hasNext()) {
             int i = it.nextInt();
             DiffLine diffLine = oldSegments.get(i);
-            DiffLine diffLine2 = (DiffLine) (newSegments == null ? EmptyList.instance : newSegments).get(i);
+            DiffLine diffLine2 = (DiffLine) (newSegments == null ? CollectionsKt.emptyList() : newSegments).get(i);
             // Only text and the bold and italic bits are compared. Other style bits are ignored.
             if (!diffLine.text.equals(diffLine2.text) || (diffLine.style & 3) != (diffLine2.style & 3)) {
                 return true;
@@ -189,7 +194,7 @@ public final class DiffRenderer {
         // Clearing every cached input makes the next call without skipMeasure measure everything
         // again.
         if (diffSettings.skipMeasure) {
-            this.widthCache = EmptyMap.instance;
+            this.widthCache = MapsKt.emptyMap();
             this.lines = null;
             this.segmentsByKey = null;
             this.settings = null;
@@ -198,9 +203,9 @@ public final class DiffRenderer {
 
         // Lists and maps are compared by identity and settings by equality. When none changed, the
         // last result is returned unmeasured.
-        if (this.lines != list || this.segmentsByKey != map || !StringUtils.areEqual(this.settings, diffSettings)) {
-            if (!StringUtils.areEqual(this.settings, diffSettings)) {
-                this.widthCache = EmptyMap.instance;
+        if (this.lines != list || this.segmentsByKey != map || !Intrinsics.areEqual(this.settings, diffSettings)) {
+            if (!Intrinsics.areEqual(this.settings, diffSettings)) {
+                this.widthCache = MapsKt.emptyMap();
                 applyCodeStyle(theme.textColor, 0, diffSettings);
                 // Printable ASCII 32 to 126 gives 95 samples. If every one is as wide as "M", the
                 // font is treated as monospace.
@@ -267,7 +272,7 @@ public final class DiffRenderer {
                     CachedWidth cached = (CachedWidth) this.widthCache.get(key);
                     // The cached width is reused only when both the item and its segments are
                     // equal. A null entry fails the first test before cached is read.
-                    if (!StringUtils.areEqual(cached != null ? cached.item : null, item) || !StringUtils.areEqual(cached.segments, segments)) {
+                    if (!Intrinsics.areEqual(cached != null ? cached.item : null, item) || !Intrinsics.areEqual(cached.segments, segments)) {
                         float measured;
                         if (tag.equals("hunk")) {
                             applyHunkStyle(theme.hunkTextColor, diffSettings.hunkTextSize, diffSettings.hunkFontFamily);
@@ -285,7 +290,7 @@ public final class DiffRenderer {
                             int cumulativeOffset = 0;
                             int segIndex = 0;
                             for (int index = 0; index < segmentsCount; index++) {
-                                DiffLine segment = segments != null ? (DiffLine) ListUtils.getOrNull(segments, index) : null;
+                                DiffLine segment = segments != null ? (DiffLine) CollectionsKt.getOrNull(segments, index) : null;
                                 String text = segment != null ? segment.text : baseText;
                                 int start = 0;
                                 while (start < text.length()) {

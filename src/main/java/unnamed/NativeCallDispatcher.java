@@ -28,9 +28,19 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class NativeCallDispatcher implements Function1 {
     public final int index;
@@ -58,7 +68,7 @@ public final class NativeCallDispatcher implements Function1 {
                 case 2: {
                     Object[] args = (Object[]) o;
                     args.getClass();
-                    ConfigHolder.currentValue = (String) args[0];
+                    SharedState.currentValue = (String) args[0];
                     return Unit.INSTANCE;
                 }
                 case 3: {
@@ -90,10 +100,10 @@ public final class NativeCallDispatcher implements Function1 {
                     Object first = args[0];
                     byte[] publicKeyBytes = (byte[]) args[1];
                     byte[] privateKeyBytes = (byte[]) first;
-                    LazyValue curveParams = DpopKeys.curveParams;
+                    Lazy curveParams = DpopKeys.curveParams;
                     privateKeyBytes.getClass();
                     publicKeyBytes.getClass();
-                    byte[] challenge = "acmeapp dpop key check".getBytes(TextEncoding.charset);
+                    byte[] challenge = "acmeapp dpop key check".getBytes(Charsets.UTF_8);
                     challenge.getClass();
                     Signature signer = Signature.getInstance("");
                     signer.initSign(DpopKeys.privateKey(privateKeyBytes));
@@ -101,9 +111,9 @@ public final class NativeCallDispatcher implements Function1 {
                     byte[] signature = signer.sign();
                     Signature verifier = Signature.getInstance("");
                     if (publicKeyBytes.length == 65 && publicKeyBytes[0] == 4) {
-                        byte[] xBytes = ArrayUtils.copyRange(publicKeyBytes, 1, 33);
+                        byte[] xBytes = ArraysKt.copyOfRange(publicKeyBytes, 1, 33);
                         BigInteger x = new BigInteger(1, xBytes);
-                        byte[] yBytes = ArrayUtils.copyRange(publicKeyBytes, 33, publicKeyBytes.length);
+                        byte[] yBytes = ArraysKt.copyOfRange(publicKeyBytes, 33, publicKeyBytes.length);
                         BigInteger y = new BigInteger(1, yBytes);
                         KeyFactory keyFactory = KeyFactory.getInstance("");
                         ECPoint point = new ECPoint(x, y);
@@ -127,7 +137,7 @@ public final class NativeCallDispatcher implements Function1 {
                     Object first = args[0];
                     byte[] payload = (byte[]) args[1];
                     byte[] privateKeyBytes = (byte[]) first;
-                    LazyValue curveParams = DpopKeys.curveParams;
+                    Lazy curveParams = DpopKeys.curveParams;
                     privateKeyBytes.getClass();
                     payload.getClass();
                     Signature signer = Signature.getInstance("");
@@ -141,17 +151,17 @@ public final class NativeCallDispatcher implements Function1 {
                         if (der[cursor.value++] == 2) {
                             int rLength = DpopKeys.readLength(der, cursor);
                             int rStart = cursor.value;
-                            byte[] rBytes = ArrayUtils.copyRange(der, rStart, rStart + rLength);
+                            byte[] rBytes = ArraysKt.copyOfRange(der, rStart, rStart + rLength);
                             BigInteger r = new BigInteger(1, rBytes);
                             cursor.value += rLength;
                             byte[] rFixed = DpopKeys.toFixedBytes(r);
                             if (der[cursor.value++] == 2) {
                                 int sLength = DpopKeys.readLength(der, cursor);
                                 int sStart = cursor.value;
-                                byte[] sBytes = ArrayUtils.copyRange(der, sStart, sStart + sLength);
+                                byte[] sBytes = ArraysKt.copyOfRange(der, sStart, sStart + sLength);
                                 BigInteger s = new BigInteger(1, sBytes);
                                 cursor.value += sLength;
-                                return ArrayUtils.concat(rFixed, DpopKeys.toFixedBytes(s));
+                                return ArraysKt.plus(rFixed, DpopKeys.toFixedBytes(s));
                             }
                         }
                         Failures.fail("Malformed ECDSA signature.");
@@ -163,7 +173,7 @@ public final class NativeCallDispatcher implements Function1 {
                 case 8: {
                     // Generates a key pair and returns private scalar || 0x04 || X || Y
                     ((Object[]) o).getClass();
-                    LazyValue curveParams = DpopKeys.curveParams;
+                    Lazy curveParams = DpopKeys.curveParams;
                     KeyPairGenerator generator = KeyPairGenerator.getInstance("");
                     generator.initialize(new ECGenParameterSpec(""));
                     KeyPair keyPair = generator.generateKeyPair();
@@ -174,13 +184,13 @@ public final class NativeCallDispatcher implements Function1 {
                     privateKey.getClass();
                     BigInteger s = ((ECPrivateKey) privateKey).getS();
                     s.getClass();
-                    byte[] withPrefix = ArrayUtils.concat(DpopKeys.toFixedBytes(s), new byte[]{4});
+                    byte[] withPrefix = ArraysKt.plus(DpopKeys.toFixedBytes(s), new byte[]{4});
                     BigInteger affineX = w.getAffineX();
                     affineX.getClass();
-                    byte[] withX = ArrayUtils.concat(withPrefix, DpopKeys.toFixedBytes(affineX));
+                    byte[] withX = ArraysKt.plus(withPrefix, DpopKeys.toFixedBytes(affineX));
                     BigInteger affineY = w.getAffineY();
                     affineY.getClass();
-                    return ArrayUtils.concat(withX, DpopKeys.toFixedBytes(affineY));
+                    return ArraysKt.plus(withX, DpopKeys.toFixedBytes(affineY));
                 }
                 case 9: {
                     ((Object[]) o).getClass();
@@ -317,12 +327,12 @@ public final class NativeCallDispatcher implements Function1 {
                     double seconds = duration != null ? duration.doubleValue() : 300.0;
                     RecordingSession session = recorder.session;
                     if (session != null) {
-                        RecorderScope scope = recorder.scope;
+                        CoroutineScope scope = recorder.scope;
                         RecordingCallback callback = new RecordingCallback(recorder, 18, session);
                         scope.getClass();
                         if (session.job == null && !session.released) {
-                            JobHandle job = CoroutineLauncher.start(scope, null, null, new RecordingTask(session, callback, seconds, null), 3);
-                            job.onCompletion(new RecordingCompletion(16, session));
+                            Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingTask(session, callback, seconds, null));
+                            job.invokeOnCompletion(new RecordingCompletion(16, session));
                             session.job = job;
                             result = Unit.INSTANCE;
                         } else {
@@ -340,7 +350,7 @@ public final class NativeCallDispatcher implements Function1 {
                     Boolean canRecord = recorder.session != null;
                     Pair pair = new Pair<>("canRecord", canRecord);
                     RecordingSession session = recorder.session;
-                    Boolean isRecording = session != null && session.job != null && !session.stopSignal.isComplete();
+                    Boolean isRecording = session != null && session.job != null && !session.stopSignal.isCompleted();
                     Pair pair2 = new Pair<>("isRecording", isRecording);
                     RecordingSession session2 = recorder.session;
                     // 32 bytes of recorded audio per millisecond
@@ -362,13 +372,13 @@ public final class NativeCallDispatcher implements Function1 {
                     pairs[5] = new Pair<>("mediaServicesDidReset", didReset);
                     String url = recorder.outputUrl();
                     pairs[6] = new Pair<>("url", url);
-                    return MapUtils.toMap(pairs);
+                    return MapsKt.mapOf(pairs);
                 }
                 case 28: {
                     Object[] args = (Object[]) o;
                     args.getClass();
                     ArrayList list = AudioDeviceLists.inputDevices(((LiveVoiceRecorder) args[0]).audioManager);
-                    int capacity = CollectionUtils.sizeOrDefault(list, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
                     ArrayList descriptions = new ArrayList<>(capacity);
                     for (AudioDeviceInfo info : (ArrayList<AudioDeviceInfo>) list) {
                         descriptions.add(AudioDeviceLists.toDescription(info, list));
@@ -381,7 +391,7 @@ public final class NativeCallDispatcher implements Function1 {
                     LiveVoiceRecorder recorder = (LiveVoiceRecorder) args[0];
                     synchronized (recorder) {
                         recorder.stopRequested = true;
-                        CancellableWork pendingTask = recorder.pendingTask;
+                        Job pendingTask = recorder.pendingTask;
                         if (pendingTask != null) {
                             pendingTask.cancel(null);
                         }
