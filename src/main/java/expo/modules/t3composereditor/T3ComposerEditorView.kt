@@ -9,6 +9,10 @@ import expo.modules.kotlin.views.ExpoView
 class T3ComposerEditorView(context: Context, appContext: AppContext) : ExpoView(context, appContext) {
   val editText = EditText(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
 
+  init {
+    isFocusableInTouchMode = true
+  }
+
   private val inputMethodManager: InputMethodManager
     get() = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
