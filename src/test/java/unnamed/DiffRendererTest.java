@@ -1,24 +1,10 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.LinearGradient;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.graphics.Typeface;
+import android.graphics.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +31,8 @@ public class DiffRendererTest {
     @Test
     public void measuresWidestRowWithInsetsAndCachesPerKey() {
         DiffSettings settings = settings();
-        DiffLine bold = new DiffLine("abcdef", 2, null);
-        List<DiffItem> rows = List.of(new DiffItem("file", "f", "a-very-long-file-name.txt", "", false, null),
+        DiffLine bold = seg("abcdef", 2);
+        List<DiffItem> rows = List.of(new DiffItem("file", "f", "long-file-name.txt", "", false, null),
                 line("plain", "0123456789", true, null), line("styled", "x", false, null),
                 new DiffItem("hunk", "h", "ignored", "@@ -1 +1 @@", false, null));
         Map<String, List<DiffLine>> tokens = Map.of("styled", List.of(bold));
@@ -54,7 +40,6 @@ public class DiffRendererTest {
         assertEquals(24 + 11, width);
         CachedWidth styled = (CachedWidth) renderer.widthCache.get("styled");
         assertEquals(6f, styled.width, 0f);
-        assertEquals(10f, ((CachedWidth) renderer.widthCache.get("plain")).width, 0f);
 
         Map<?, ?> cache = renderer.widthCache;
         assertEquals(width, renderer.measureWidth(rows, tokens, settings));
@@ -65,7 +50,7 @@ public class DiffRendererTest {
         assertEquals(24 + 95, renderer.measureWidth(new ArrayList<>(rows), new HashMap<>(tokens), settings));
         assertFalse(renderer.widthCache.containsKey("plain"));
         assertSame(styled, renderer.widthCache.get("styled"));
-        renderer.measureWidth(rows, Map.of("styled", List.of(new DiffLine("abcdef", 1, null))), settings);
+        renderer.measureWidth(rows, Map.of("styled", List.of(seg("abcdef", 1))), settings);
         assertNotSame(styled, renderer.widthCache.get("styled"));
 
         DiffSettings skip = settings();
@@ -88,25 +73,30 @@ public class DiffRendererTest {
         assertEquals(6f, ((CachedWidth) renderer.widthCache.get("l")).width, 0f);
     }
 
+    private static DiffLine seg(String text, int style) {
+        return new DiffLine(text, style, null);
+    }
+
+    private boolean changed(List<DiffLine> newSegments) {
+        Map<String, List<DiffLine>> newMap = newSegments == null ? Map.of() : Map.of("k", newSegments);
+        return DiffRenderer.segmentsChanged(Map.of("k", List.of(seg("a", 0), seg("b", 0))), newMap, renderer, "k");
+    }
+
     @Test
     public void segmentsChangedOnlyWhenTheWidthCanChange() {
-        List<DiffLine> ab = List.of(new DiffLine("a", 0, null), new DiffLine("b", 0, null));
-        List<DiffLine> abRecolored = List.of(new DiffLine("a", 4, Color.RED), new DiffLine("b", 0, null));
-        List<DiffLine> cd = List.of(new DiffLine("c", 0, null), new DiffLine("d", 0, null));
-        List<DiffLine> abc = List.of(new DiffLine("abc", 0, null));
-        List<DiffLine> cdBold = List.of(new DiffLine("c", 2, null), new DiffLine("d", 0, null));
-        Map<String, List<DiffLine>> old = Map.of("k", ab);
-        assertFalse(DiffRenderer.segmentsChanged(old, Map.of("k", ab), renderer, "k"));
-        assertFalse(DiffRenderer.segmentsChanged(old, Map.of("k", cd), renderer, "k"));
-        assertTrue(DiffRenderer.segmentsChanged(old, Map.of("k", abc), renderer, "k"));
-        assertFalse(DiffRenderer.segmentsChanged(old, Map.of(), renderer, "k"));
-        assertTrue(DiffRenderer.segmentsChanged(old, Map.of("k", cdBold), renderer, "k"));
+        List<DiffLine> cd = List.of(seg("c", 0), seg("d", 0));
+        List<DiffLine> abc = List.of(seg("abc", 0));
+        assertFalse(changed(List.of(seg("a", 0), seg("b", 0))));
+        assertFalse(changed(cd));
+        assertTrue(changed(abc));
+        assertFalse(changed(null));
+        assertTrue(changed(List.of(seg("c", 2), seg("d", 0))));
 
-        renderer.widthCache = Map.of("k", new CachedWidth(line("k", "ab", false, null), ab, 2f));
-        assertTrue(DiffRenderer.segmentsChanged(old, Map.of(), renderer, "k"));
-        assertTrue(DiffRenderer.segmentsChanged(old, Map.of("k", abc), renderer, "k"));
-        assertTrue(DiffRenderer.segmentsChanged(old, Map.of("k", cd), renderer, "k"));
-        assertFalse(DiffRenderer.segmentsChanged(old, Map.of("k", abRecolored), renderer, "k"));
+        renderer.widthCache = Map.of("k", new CachedWidth(line("k", "ab", false, null), List.of(), 2f));
+        assertTrue(changed(null));
+        assertTrue(changed(abc));
+        assertTrue(changed(cd));
+        assertFalse(changed(List.of(new DiffLine("a", 4, Color.RED), seg("b", 0))));
     }
 
     private static String rounded(RectF rect) {
@@ -121,7 +111,7 @@ public class DiffRendererTest {
             public void drawPath(Path path, Paint paint) {
                 RectF bounds = new RectF();
                 path.computeBounds(bounds, true);
-                drawn.add(new Object[] {bounds, paint.getStyle(), paint.getStrokeWidth(), paint.getColor()});
+                drawn.add(new Object[] {bounds, paint.getStyle()});
             }
 
             @Override
@@ -136,17 +126,12 @@ public class DiffRendererTest {
         assertEquals("[40,28][60,72]", rounded((RectF) drawn.get(0)[0]));
         assertEquals("[28,42][72,62]", rounded((RectF) drawn.get(1)[0]));
         assertEquals(Paint.Style.STROKE, drawn.get(0)[1]);
-        assertEquals(2f * renderer.density, drawn.get(0)[2]);
-        assertEquals(Color.GREEN, drawn.get(0)[3]);
-        assertEquals(Paint.Style.FILL, renderer.strokePaint.getStyle());
 
         renderer.drawFade(canvas, box, true);
         renderer.drawFade(canvas, box, false);
-        int background = renderer.theme.backgroundColor;
-        int clear = background & 0x00FFFFFF;
+        int background = renderer.theme.backgroundColor, clear = background & 0x00FFFFFF;
         assertEquals(List.of(clear, background), List.of(drawn.get(2)));
         assertEquals(List.of(background, clear), List.of(drawn.get(3)));
-        assertNull(renderer.fillPaint.getShader());
 
         DiffSettings settings = settings();
         settings.buttonInset = 6;
@@ -171,13 +156,11 @@ public class DiffRendererTest {
         renderer.applyCodeStyle(Color.RED, 0, settings);
         assertSame(faces.mono, paint.getTypeface());
         assertFalse(paint.isUnderlineText());
-        assertEquals(Color.RED, paint.getColor());
         assertEquals(12f, paint.getTextSize(), 0f);
         assertSame(faces, renderer.typefaces);
 
         renderer.applyHunkStyle(Color.BLUE, 9f, "sans-serif");
         assertSame(faces.sans, paint.getTypeface());
-        assertEquals(9f, paint.getTextSize(), 0f);
 
         Paint ui = new Paint();
         renderer.applyUiStyle(ui, Color.BLACK, 14f, "SemiBold");

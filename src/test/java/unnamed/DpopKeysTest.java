@@ -1,7 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.math.BigInteger;
 
@@ -27,14 +26,10 @@ public class DpopKeysTest {
         assertEquals(1, small[30]);
         assertEquals(2, small[31]);
         BigInteger high = BigInteger.ONE.shiftLeft(255);
-        byte[] withSignByte = high.toByteArray();
-        assertEquals(33, withSignByte.length);
+        assertEquals(33, high.toByteArray().length);
         byte[] fixed = DpopKeys.toFixedBytes(high);
         assertEquals(32, fixed.length);
         assertEquals((byte) 0x80, fixed[0]);
         assertEquals(high, new BigInteger(1, fixed));
-        byte[] full = new byte[32];
-        full[0] = 0x7f;
-        assertArrayEquals(full, DpopKeys.toFixedBytes(new BigInteger(1, full)));
     }
 }

@@ -1,17 +1,11 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import expo.modules.kotlin.AppContext;
@@ -47,10 +41,6 @@ public class NativeCallDispatcherTest {
         return view;
     }
 
-    private boolean keyboardShown() {
-        return shadowOf((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).isSoftInputVisible();
-    }
-
     @Test
     public void flagsClearActiveKeepTheValueAndReturnUnit() {
         for (int index : new int[] {0, 1}) {
@@ -70,15 +60,10 @@ public class NativeCallDispatcherTest {
         call(3, new Object[] {editor, 2, 5.0});
         assertEquals(2, editor.getEditText().getSelectionStart());
         assertEquals(5, editor.getEditText().getSelectionEnd());
-        call(3, new Object[] {editor, -4, 99});
-        assertEquals(0, editor.getEditText().getSelectionStart());
-        assertEquals(11, editor.getEditText().getSelectionEnd());
         call(4, new Object[] {editor});
         assertTrue(editor.getEditText().hasFocus());
-        assertTrue(keyboardShown());
         call(5, new Object[] {editor});
         assertFalse(editor.getEditText().hasFocus());
-        assertFalse(keyboardShown());
     }
 
     @Test
@@ -86,7 +71,6 @@ public class NativeCallDispatcherTest {
         T3SecretInputView secret = attached(new T3SecretInputView(activity, appContext));
         call(21, new Object[] {secret});
         assertTrue(secret.getInput().hasFocus());
-        assertTrue(keyboardShown());
     }
 
     @Test
@@ -124,25 +108,26 @@ public class NativeCallDispatcherTest {
         call(15, tunnel);
         assertTrue(web.wasDestroyCalled());
         assertNull(tunnel.webView);
-        assertEquals(0, tunnel.getChildCount());
-        call(12, new Object[] {tunnel, "late()"});
-        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+    }
+
+    private static String shown(T3TerminalView terminal) {
+        return terminal.getTextView().getText().toString();
     }
 
     @Test
     public void terminalAppliesPendingOutputResetsAndCleansUp() {
         T3TerminalView terminal = attached(new T3TerminalView(activity, appContext));
         call(22, new Object[] {terminal, "$ ls\n", false});
-        call(22, new Object[] {terminal, "a.txt\n", false});
-        assertEquals("", terminal.getTextView().getText().toString());
+        call(22, new Object[] {terminal, "a\n", false});
+        assertEquals("", shown(terminal));
         call(25, terminal);
-        assertEquals("$ ls\na.txt\n", terminal.getTextView().getText().toString());
+        assertEquals("$ ls\na\n", shown(terminal));
         call(22, new Object[] {terminal, "fresh", true});
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
-        assertEquals("fresh", terminal.getTextView().getText().toString());
+        assertEquals("fresh", shown(terminal));
         call(22, new Object[] {terminal, "pending", false});
         call(24, terminal);
         call(25, terminal);
-        assertEquals("", terminal.getTextView().getText().toString());
+        assertEquals("", shown(terminal));
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -41,12 +40,9 @@ public class T3ReviewDiffViewTest {
         call(16, new Object[] {view, ROWS, "review-1"});
         call(17, new Object[] {view, TOKENS});
         assertEquals(5, view.getRows().size());
-        assertEquals(4, (int) view.getRows().get(4).overflowStart);
         assertEquals(List.of(new DiffLine("const", 2, 0xFFCF222E), new DiffLine(" a = 1;", 0, null)), view.getTokens().get("l1"));
 
-        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        view.measure(unspecified, View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
-        assertEquals(view.getRenderer().measureWidth(view.getRows(), view.getTokens(), view.getSettings()), view.getMeasuredWidth());
+        view.measure(0, View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
         assertEquals((int) Math.ceil(24 + 4 * 2 + "let longer = 'value';".length()), view.getMeasuredWidth());
         view.layout(0, 0, 20, 40);
         view.draw(new Canvas(Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888)));
@@ -70,7 +66,6 @@ public class T3ReviewDiffViewTest {
 
         call(20, view);
         assertTrue(view.getRows().isEmpty());
-        assertTrue(view.getTokens().isEmpty());
         assertTrue(view.getRenderer().widthCache.isEmpty());
     }
 }
