@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class RecordingTask implements Function2<CoroutineScope, Continuati
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         try {
             session.record(scope, seconds, callback);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return Unit.INSTANCE;
