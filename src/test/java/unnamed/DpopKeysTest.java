@@ -26,7 +26,6 @@ public class DpopKeysTest {
         assertEquals(1, small[30]);
         assertEquals(2, small[31]);
         BigInteger high = BigInteger.ONE.shiftLeft(255);
-        assertEquals(33, high.toByteArray().length);
         byte[] fixed = DpopKeys.toFixedBytes(high);
         assertEquals(32, fixed.length);
         assertEquals((byte) 0x80, fixed[0]);

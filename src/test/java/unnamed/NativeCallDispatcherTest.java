@@ -84,10 +84,10 @@ public class NativeCallDispatcherTest {
     @Test
     public void pendingResultCompletesTheWaitingFutureOnly() {
         CompletableFuture<String> waiting = new CompletableFuture<>();
-        PendingResults.futures.put("request-1", waiting);
-        call(10, new Object[] {"request-1", "approved"});
+        PendingResults.futures.put("r1", waiting);
+        call(10, new Object[] {"r1", "approved"});
         assertEquals("approved", waiting.getNow(null));
-        assertSame(Unit.INSTANCE, call(10, new Object[] {"nobody-waits", "ignored"}));
+        assertSame(Unit.INSTANCE, call(10, new Object[] {"none", "x"}));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class T3ReviewDiffViewTest {
             + "{\"type\":\"file\",\"key\":\"f2\",\"text\":\"src/b.ts\"},"
             + "{\"type\":\"line\",\"key\":\"l2\",\"text\":\"let longer = 'value';\",\"overflowStart\":4}]";
     private static final String TOKENS = "{\"l1\":[{\"text\":\"const\",\"style\":2,\"color\":\"#cf222e\"},"
-            + "{\"text\":\" a = 1;\",\"style\":0,\"color\":null}]}";
+            + "{\"text\":\" a = 1;\",\"color\":null}]}";
 
     private static Object call(int index, Object argument) {
         return new NativeCallDispatcher(index).invoke(argument);
@@ -63,6 +63,7 @@ public class T3ReviewDiffViewTest {
         assertEquals(3 * rowHeight, view.getScrollY());
         call(16, new Object[] {view, ROWS, "review-2"});
         assertEquals(0, view.getScrollY());
+        assertTrue(view.getTokens().isEmpty());
 
         call(20, view);
         assertTrue(view.getRows().isEmpty());

@@ -38,6 +38,7 @@ class T3ReviewDiffView(context: Context, appContext: AppContext) : ExpoView(cont
     set(value) {
       if (field != value) {
         field = value
+        tokens = emptyMap()
         scroller.forceFinished(true)
         scrollTo(0, 0)
       }
