@@ -13,5 +13,6 @@ public class Example {
     @Test
     public void run() throws Exception {
         NavigationExample.run();
+        NativeViewsExample.run();
     }
 }
