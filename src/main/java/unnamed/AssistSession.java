@@ -22,6 +22,9 @@ import expo.modules.t3assistant.AssistantActivity;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -48,7 +51,7 @@ public final class AssistSession extends VoiceInteractionSession {
             if (text != null) {
                 String sval = text.toString();
                 if (sval != null) {
-                    String trimmed = TextUtils.l0(sval).toString();
+                    String trimmed = StringsKt.trim(sval).toString();
                     if (trimmed != null) {
                         // Strings left empty after TextUtils.l0 are not added.
                         if (trimmed.length() <= 0) {
@@ -64,7 +67,7 @@ public final class AssistSession extends VoiceInteractionSession {
             if (desc != null) {
                 String sval = desc.toString();
                 if (sval != null) {
-                    String trimmed = TextUtils.l0(sval).toString();
+                    String trimmed = StringsKt.trim(sval).toString();
                     if (trimmed != null) {
                         String result = null;
                         if (trimmed.length() > 0) {
@@ -112,7 +115,7 @@ public final class AssistSession extends VoiceInteractionSession {
         // searching its children.
         if (matchFound) {
             String sub = text.substring(start, end);
-            sub = TextUtils.l0(sub).toString();
+            sub = StringsKt.trim(sub).toString();
             if (sub.length() > 0) {
                 return sub;
             }
@@ -157,7 +160,7 @@ public final class AssistSession extends VoiceInteractionSession {
         if (content != null) {
             structured = content.getStructuredData();
             if (structured != null) {
-                structured = TextUtils.j0(4000, structured);
+                structured = StringsKt.take(structured, 4000);
             }
         }
 
@@ -190,8 +193,8 @@ public final class AssistSession extends VoiceInteractionSession {
                 rootNode.getClass();
                 collectVisibleText(this, results, rootNode);
             }
-            String joined = ListUtils.T(results, "\n", null, null, null, 62);
-            joined = TextUtils.j0(20000, joined);
+            String joined = String.join("\n", results);
+            joined = StringsKt.take(joined, 20000);
             text = joined;
         }
 
@@ -299,7 +302,7 @@ public final class AssistSession extends VoiceInteractionSession {
                             if (meta != null) {
                                 String uriString = meta.optString("content_uri");
                                 if (uriString != null) {
-                                    if (TextUtils.J(uriString)) {
+                                    if (StringsKt.isBlank(uriString)) {
                                         uriString = null;
                                     }
                                     if (uriString != null) {
@@ -315,12 +318,12 @@ public final class AssistSession extends VoiceInteractionSession {
                             // Only content URIs whose authority is the package plus
                             // ".PageContentProvider" are loaded; for example, package
                             // com.example.app needs authority com.example.app.PageContentProvider.
-                            if (StringUtils.d(scheme, "content")) {
+                            if (Objects.equals(scheme, "content")) {
                                 String authority = pageUri.getAuthority();
                                 String expectedAuthority = pkg + ".PageContentProvider";
-                                if (StringUtils.d(authority, expectedAuthority)) {
+                                if (Objects.equals(authority, expectedAuthority)) {
                                     PageContentLoader loader = new PageContentLoader(this, pageUri, timestamp);
-                                    ThreadUtils.d(23, loader, "demo-assistant-page");
+                                    new Thread(loader, "demo-assistant-page").start();
                                 }
                             }
                         }
@@ -338,7 +341,7 @@ public final class AssistSession extends VoiceInteractionSession {
         Handler handler = StorageUtils.handler;
         Context ctx = getContext();
         ctx.getClass();
-        File dir = StorageUtils.storageDir(ctx);
+        File dir = StorageUtils.captureDir(ctx);
 
         long timestamp = System.currentTimeMillis();
         // The file name comes from the current time in milliseconds, so it is unique for each
@@ -347,7 +350,7 @@ public final class AssistSession extends VoiceInteractionSession {
         File file = new File(dir, filename);
 
         ScreenshotSaver saver = new ScreenshotSaver(file, 7, screenshot);
-        ThreadUtils.d(23, saver, "demo-assistant-screenshot");
+        new Thread(saver, "demo-assistant-screenshot").start();
     }
 
     @Override
@@ -362,7 +365,7 @@ public final class AssistSession extends VoiceInteractionSession {
         WeakReference ref = new WeakReference(this);
         StorageUtils.sessionRef = ref;
 
-        File dir = StorageUtils.storageDir(ctx);
+        File dir = StorageUtils.captureDir(ctx);
         // Clears files left from earlier sessions. listFiles returns null when the directory
         // cannot be listed, and failed deletes are ignored.
         File[] files = dir.listFiles();

@@ -24,10 +24,10 @@ class AssistantCaptureModule : Module() {
 
     /**
      * Holds the promise of the latest recognizeSpeech call, and a new call replaces it.
-     * OnActivityResult checks it is initialized because a result can arrive before any call.
+     * It is null until a call is made, because a result can arrive before any call.
      */
-    lateinit var speechPromise: Promise
-    lateinit var coroutineScope: CoroutineScopeHolder
+    @JvmField var assistantModule: Promise? = null
+    @JvmField var coroutineScope: MediaObserver? = null
     override fun definition() = ModuleDefinition {
         Name("T3Assistant")
 
@@ -36,21 +36,21 @@ class AssistantCaptureModule : Module() {
         OnStartObserving("onCapture") {
             // The listener is set only while JavaScript observes onCapture, so captures are not
             // pushed when nobody listens.
-            AppState.listener = { sendEvent("onCapture", captureToMap(it)) }
+            StorageUtils.dispatcher = NativeDispatcher(this@AssistantCaptureModule, 0)
         }
 
         OnStopObserving("onCapture") {
-            AppState.listener = null
+            StorageUtils.dispatcher = null
         }
 
         Function("getCapture") {
             // Resolves null when nothing has been captured yet.
-            val event = AppState.lastCapture ?: return@Function null
+            val event = StorageUtils.lastCapture ?: return@Function null
             captureToMap(event)
         }
 
         Function("close") {
-            AppState.clear()
+            NativeDispatcher(this@AssistantCaptureModule, 9).invoke(arrayOf<Any?>())
         }
 
         Function("openAssistantSettings") {
@@ -62,41 +62,27 @@ class AssistantCaptureModule : Module() {
             ctx.startActivity(intent)
         }
 
-        // The body runs on the main queue. The promise is stored first so that OnActivityResult
+        // The body runs on the main queue. The invoker stores the promise so that OnActivityResult
         // can settle it.
         AsyncFunction("recognizeSpeech") { promise: Promise ->
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 promise.reject("UNSUPPORTED", "Requires Android M+", null)
                 return@AsyncFunction
             }
-            // The promise is settled once the recognizer reports back in OnActivityResult.
-            speechPromise = promise
-            // When start reports false, the promise is rejected at once and no activity result is
-            // expected.
-            if (!SpeechRecognition.start(appContext)) {
-                promise.reject("UNAVAILABLE", "Speech recognizer unavailable. Open the Google app and check it has no pending update.", null)
-            }
+            // The promise is settled once the recognizer reports back in OnActivityResult, or
+            // rejected at once when no recognizer app exists.
+            NativeFunctionInvoker(this@AssistantCaptureModule, 1).invoke(arrayOf<Any?>(), promise)
         }.runOnQueue(Queues.MAIN)
 
         AsyncFunction("editImage") { path: String, strokes: List<AnnotationStroke>, crop: CropRect? ->
-            val ctx = appContext.reactContext
-                ?: throw CodedException("NO_CONTEXT", "React context unavailable", null)
-            // A null result from annotate becomes an EDIT_FAILED rejection rather than a null
-            // value.
-            ImageAnnotator.annotate(
-                context = ctx,
-                sourcePath = path,
-                strokes = strokes,
-                crop = crop,
-            ) ?: throw CodedException("EDIT_FAILED", "Failed to edit image", null)
+            NativeDispatcher(this@AssistantCaptureModule, 5).invoke(arrayOf(path, strokes, crop))
         }
 
         // Resolves null, without rejecting, when there is no context or no storage permission.
-        // maxAgeMs is widened to Long for the finder.
         AsyncFunction("recentPhoto") { maxAgeMs: Int ->
             val ctx = appContext.reactContext as? ReactApplicationContext ?: return@AsyncFunction null
             if (!hasStoragePermission(ctx)) return@AsyncFunction null
-            RecentPhotoFinder.find(ctx.contentResolver, maxAgeMs.toLong())
+            NativeDispatcher(this@AssistantCaptureModule, 1).invoke(arrayOf<Any?>(maxAgeMs))
         }
 
         Function("watchPhotos") { enabled: Boolean ->
@@ -104,42 +90,38 @@ class AssistantCaptureModule : Module() {
             // The watcher runs only when it is enabled, a context exists and permission is held.
             // Any other case stops it, including losing permission.
             if (enabled && ctx != null && hasStoragePermission(ctx)) {
-                PhotoWatcher.start()
+                NativeDispatcher(this@AssistantCaptureModule, 7).invoke(arrayOf<Any?>(true))
             } else {
-                PhotoWatcher.stop()
+                NativeDispatcher(this@AssistantCaptureModule, 7).invoke(arrayOf<Any?>(false))
             }
         }
 
         OnDestroy {
             // Stops the watcher when the module is destroyed.
-            PhotoWatcher.stop()
+            NativeDispatcher(this@AssistantCaptureModule, 7).invoke(arrayOf<Any?>(false))
         }
 
         AsyncFunction("copyToCache") { path: String ->
-            val ctx = appContext.reactContext
-                ?: throw CodedException("no context", "React context unavailable", null)
-            ScreenCapturer.copyToCache(ctx, path)
+            NativeDispatcher(this@AssistantCaptureModule, 2).invoke(arrayOf<Any?>(path))
         }
 
         AsyncFunction("lastLocation") {
-            val ctx = appContext.reactContext ?: return@AsyncFunction null
-            LocationProvider().lastLocation(ctx)
+            NativeDispatcher(this@AssistantCaptureModule, 6).invoke(arrayOf<Any?>())
         }
 
         AsyncFunction("placeName") { lat: Double, lng: Double ->
-            val ctx = appContext.reactContext ?: return@AsyncFunction null
-            LocationProvider().placeName(ctx, lat, lng)
+            NativeDispatcher(this@AssistantCaptureModule, 3).invoke(arrayOf<Any?>(lat, lng))
         }
 
-        // Once a speech promise exists, every activity result is handed to SpeechRecognition.
-        OnActivityResult { _, payload ->
-            if (::speechPromise.isInitialized) {
-                SpeechRecognition.handleResult(payload, speechPromise)
+        // Once a speech promise exists, every activity result is handed to the speech result body.
+        OnActivityResult { activity, payload ->
+            if (assistantModule != null) {
+                NativeFunctionInvoker(this@AssistantCaptureModule, 3).invoke(activity, payload)
             }
         }
     }
 
-    private fun captureToMap(event: CaptureEvent): Map<String, Any?> = mapOf(
+    fun captureToMap(event: CaptureEvent): Map<String, Any?> = mapOf(
         "id" to event.id.toDouble(),
         "sourcePackage" to event.sourcePackage,
         "webUri" to event.webUri,
@@ -159,7 +141,7 @@ class AssistantCaptureModule : Module() {
         "pageText" to event.pageText,
     )
 
-    private fun hasStoragePermission(ctx: ReactApplicationContext): Boolean {
+    fun hasStoragePermission(ctx: ReactApplicationContext): Boolean {
         val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             listOf(
                 Manifest.permission.READ_MEDIA_IMAGES,

@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 
+import expo.modules.kotlin.Promise;
 import expo.modules.kotlin.exception.CodedException;
 import expo.modules.t3assistant.AnnotationStroke;
 import expo.modules.t3assistant.AssistantActivity;
@@ -38,8 +39,17 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * One function object per exposed call. switching_field picks the handler, and any value outside 0
@@ -86,7 +96,7 @@ public final class NativeDispatcher implements Function1 {
   /**
    * The marker argument is ignored, so this behaves like the two-argument constructor.
    */
-  public NativeDispatcher(AssistantCaptureModule assistantCaptureModule, SyntheticMarker syntheticMarker, int i) {
+  public NativeDispatcher(AssistantCaptureModule assistantCaptureModule, DefaultConstructorMarker syntheticMarker, int i) {
     this.switching_field = i;
     this.module = assistantCaptureModule;
   }
@@ -97,7 +107,7 @@ public final class NativeDispatcher implements Function1 {
   }
 
   private static Unit onCapture(AssistantCaptureModule assistantCaptureModule, CaptureEvent captureEvent) {
-    assistantCaptureModule.sendEvent("onCapture", AssistantCaptureModule.captureToMap(assistantCaptureModule, captureEvent));
+    assistantCaptureModule.sendEvent("onCapture", assistantCaptureModule.captureToMap(captureEvent));
     return Unit.INSTANCE;
   }
 
@@ -107,8 +117,8 @@ public final class NativeDispatcher implements Function1 {
    */
   private static Map findRecentImage(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
     int intValue = ((Number) objArr[0]).intValue();
-    ReactApplicationContext context = assistantCaptureModule.getAppContext().b.e();
-    if (context == null || !AssistantCaptureModule.hasStoragePermission(assistantCaptureModule, context)) {
+    ReactApplicationContext context = assistantCaptureModule.getAppContext().getReactContext();
+    if (context == null || !assistantCaptureModule.hasStoragePermission(context)) {
       return null;
     }
     // date_added is in seconds, so the cutoff is in seconds too. For example, a clock of
@@ -129,11 +139,11 @@ public final class NativeDispatcher implements Function1 {
         Uri uriWithAppendedId = ContentUris.withAppendedId(uri, j);
         // Seconds become milliseconds as a double, so 1,700 s gives 1,700,000.0.
         Double j2 = cursor.getLong(1) * 1000.0d;
-        map = MapFactory.mapOf(new Pair[] {new Pair<>("uri", uriWithAppendedId.toString()), new Pair<>("addedAtMs", j2)});
+        map = MapsKt.mapOf(new Pair[] {new Pair<>("uri", uriWithAppendedId.toString()), new Pair<>("addedAtMs", j2)});
       }
     } catch (Throwable th) {
       // The cursor is closed on this error path and on the normal path below.
-      CloseableUtils.closeFinally(cursor, th);
+      CloseableKt.closeFinally(cursor, th);
       throw th;
     }
     cursor.close();
@@ -141,7 +151,7 @@ public final class NativeDispatcher implements Function1 {
   }
 
   private static Object openVoiceInputSettings(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    Context context = assistantCaptureModule.getAppContext().b.e();
+    Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null) {
       return null;
     }
@@ -152,11 +162,11 @@ public final class NativeDispatcher implements Function1 {
 
   private static String copyToCache(AssistantCaptureModule assistantCaptureModule, Object[] objArr) throws Throwable {
     String str = (String) objArr[0];
-    Context context = assistantCaptureModule.getAppContext().b.e();
+    Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null) {
       throw new CodedException("ERR_NO_CONTEXT", "The app is not ready.", null);
     }
-    File file = new File(StorageUtils.captureDir(context), StringConcat.withPrefix(System.currentTimeMillis(), "copy-"));
+    File file = new File(StorageUtils.captureDir(context), "copy-" + System.currentTimeMillis());
     InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(str));
     if (inputStream == null) {
       throw new CodedException("ERR_BAD_URI", "The image could not be read.", null);
@@ -165,14 +175,14 @@ public final class NativeDispatcher implements Function1 {
       FileOutputStream fileOutputStream = new FileOutputStream(file);
       try {
         // Copies with an 8192-byte buffer. Both streams are closed on success and on failure.
-        StreamUtils.copy(inputStream, fileOutputStream, 8192);
+        ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
       } catch (Throwable th) {
-        CloseableUtils.closeFinally(fileOutputStream, th);
+        CloseableKt.closeFinally(fileOutputStream, th);
         throw th;
       }
       fileOutputStream.close();
     } catch (Throwable th) {
-      CloseableUtils.closeFinally(inputStream, th);
+      CloseableKt.closeFinally(inputStream, th);
       throw th;
     }
     inputStream.close();
@@ -185,27 +195,27 @@ public final class NativeDispatcher implements Function1 {
   private static String reverseGeocode(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
     double doubleValue = ((Number) objArr[0]).doubleValue();
     double doubleValue2 = ((Number) objArr[1]).doubleValue();
-    ReactApplicationContext context = assistantCaptureModule.getAppContext().b.e();
+    ReactApplicationContext context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null) {
       return null;
     }
     String joined;
     try {
       List<Address> fromLocation = new Geocoder(context).getFromLocation(doubleValue, doubleValue2, 1);
-      Address address = fromLocation != null ? (Address) CollectionUtils.firstOrNull(fromLocation) : null;
+      Address address = fromLocation != null ? (Address) CollectionsKt.firstOrNull(fromLocation) : null;
       if (address == null) {
         joined = null;
       } else {
         // Null parts are dropped and repeats removed in order. If locality and admin area are
         // equal, the name appears once before the country.
-        joined = (String) CollectionUtils.joinToString(CollectionUtils.toList(CollectionUtils.toMutableSet(ArrayExtensions.filterNotNull(new String[] {address.getLocality(), address.getAdminArea(), address.getCountryName()}))), ", ", null, null, null, 62);
+        joined = String.join(", ", CollectionsKt.toList(CollectionsKt.toMutableSet(ArraysKt.filterNotNull(new String[] {address.getLocality(), address.getAdminArea(), address.getCountryName()}))));
       }
     } catch (Throwable th) {
       // Any geocoder failure yields null instead of an error.
       joined = null;
     }
     // A blank joined name is also reported as null.
-    if (joined != null && !StringChecks.isBlank(joined)) {
+    if (joined != null && !StringsKt.isBlank(joined)) {
       return joined;
     }
     return null;
@@ -215,13 +225,13 @@ public final class NativeDispatcher implements Function1 {
    * objArr[0] is the promise for this request. Only one request is kept on the module at a time.
    */
   private static Unit startSpeechRecognition(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    ResultPromise resultPromise = (ResultPromise) objArr[0];
-    Activity currentActivity = assistantCaptureModule.getAppContext().g();
+    Promise resultPromise = (Promise) objArr[0];
+    Activity currentActivity = assistantCaptureModule.getAppContext().getCurrentActivity();
     if (currentActivity == null) {
       throw new CodedException("ERR_NO_ACTIVITY", "The panel is not open.", null);
     }
     // A still pending request is settled before the new one replaces it
-    ResultPromise resultPromise2 = assistantCaptureModule.assistantModule;
+    Promise resultPromise2 = assistantCaptureModule.assistantModule;
     if (resultPromise2 != null) {
       resultPromise2.resolve((Object) null);
     }
@@ -246,7 +256,7 @@ public final class NativeDispatcher implements Function1 {
     String str = (String) objArr[0];
     List list = (List) objArr[1];
     CropRect cropRect = (CropRect) objArr[2];
-    Context context = assistantCaptureModule.getAppContext().b.e();
+    Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null) {
       throw new CodedException("ERR_NO_CONTEXT", "The app is not ready.", null);
     }
@@ -260,7 +270,7 @@ public final class NativeDispatcher implements Function1 {
       try {
         BitmapFactory.decodeStream(openInputStream, null, options);
       } catch (Throwable th) {
-        CloseableUtils.closeFinally(openInputStream, th);
+        CloseableKt.closeFinally(openInputStream, th);
         throw th;
       }
       openInputStream.close();
@@ -284,7 +294,7 @@ public final class NativeDispatcher implements Function1 {
       try {
         bitmap = BitmapFactory.decodeStream(openInputStream2, null, options2);
       } catch (Throwable th) {
-        CloseableUtils.closeFinally(openInputStream2, th);
+        CloseableKt.closeFinally(openInputStream2, th);
         throw th;
       }
       openInputStream2.close();
@@ -310,11 +320,11 @@ public final class NativeDispatcher implements Function1 {
         paint.setColor(Color.parseColor(annotationStroke.getColor()));
         Path path = new Path();
         int i2 = 0;
-        for (Object obj : CollectionUtils.chunked(2, annotationStroke.getPoints())) {
+        for (Object obj : CollectionsKt.chunked(annotationStroke.getPoints(), 2)) {
           int i3 = i2 + 1;
           // The index is negative only after int overflow.
           if (i2 < 0) {
-            IndexChecks.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
           }
           List list2 = (List) obj;
@@ -338,9 +348,9 @@ public final class NativeDispatcher implements Function1 {
     if (cropRect != null) {
       // The origin stays inside the bitmap, and the size stays between 1 and the space left. For
       // example, width 1000, x 0.9 and w 0.5 give left 900 and width 100.
-      int clamp = NumberRanges.clampInt((int) (NumberRanges.clampDouble(cropRect.getX(), 0.0, 1.0) * bitmap.getWidth()), 0, bitmap.getWidth() - 1);
-      int clamp2 = NumberRanges.clampInt((int) (NumberRanges.clampDouble(cropRect.getY(), 0.0, 1.0) * bitmap.getHeight()), 0, bitmap.getHeight() - 1);
-      cropped = Bitmap.createBitmap(bitmap, clamp, clamp2, NumberRanges.clampInt((int) (cropRect.getWidth() * bitmap.getWidth()), 1, bitmap.getWidth() - clamp), NumberRanges.clampInt((int) (cropRect.getHeight() * bitmap.getHeight()), 1, bitmap.getHeight() - clamp2));
+      int clamp = RangesKt.coerceIn((int) (RangesKt.coerceIn(cropRect.getX(), 0.0, 1.0) * bitmap.getWidth()), 0, bitmap.getWidth() - 1);
+      int clamp2 = RangesKt.coerceIn((int) (RangesKt.coerceIn(cropRect.getY(), 0.0, 1.0) * bitmap.getHeight()), 0, bitmap.getHeight() - 1);
+      cropped = Bitmap.createBitmap(bitmap, clamp, clamp2, RangesKt.coerceIn((int) (cropRect.getWidth() * bitmap.getWidth()), 1, bitmap.getWidth() - clamp), RangesKt.coerceIn((int) (cropRect.getHeight() * bitmap.getHeight()), 1, bitmap.getHeight() - clamp2));
     } else {
       cropped = bitmap;
     }
@@ -350,7 +360,7 @@ public final class NativeDispatcher implements Function1 {
       // JPEG at quality 90.
       cropped.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
     } catch (Throwable th) {
-      CloseableUtils.closeFinally(fileOutputStream, th);
+      CloseableKt.closeFinally(fileOutputStream, th);
       throw th;
     }
     fileOutputStream.close();
@@ -367,7 +377,7 @@ public final class NativeDispatcher implements Function1 {
    * granted.
    */
   private static Object lastKnownLocation(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    Context context = assistantCaptureModule.getAppContext().b.e();
+    Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null || context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
       return null;
     }
@@ -377,16 +387,16 @@ public final class NativeDispatcher implements Function1 {
     }
     // Only enabled providers are asked.
     List<String> providers = locationManager.getProviders(true);
-    ArrayList arrayList = ListFactory.sizedArrayList(providers);
+    ArrayList arrayList = new ArrayList(providers.size());
     for (String provider : providers) {
       Object lastKnown;
       try {
         lastKnown = locationManager.getLastKnownLocation(provider);
       } catch (Throwable th) {
         // A failure from one provider is dropped so the others still count.
-        lastKnown = new FailureResult(th);
+        lastKnown = new Result.Failure(th);
       }
-      if (lastKnown instanceof FailureResult) {
+      if (lastKnown instanceof Result.Failure) {
         lastKnown = null;
       }
       Location location = (Location) lastKnown;
@@ -420,7 +430,7 @@ public final class NativeDispatcher implements Function1 {
     Double accuracy = (double) location2.getAccuracy();
     // Fix time in milliseconds, carried as a double.
     Double time = (double) location2.getTime();
-    return MapFactory.mapOf(new Pair[] {new Pair<>("latitude", latitude), new Pair<>("longitude", longitude), new Pair<>("accuracyMeters", accuracy), new Pair<>("timeMs", time)});
+    return MapsKt.mapOf(new Pair[] {new Pair<>("latitude", latitude), new Pair<>("longitude", longitude), new Pair<>("accuracyMeters", accuracy), new Pair<>("timeMs", time)});
   }
 
   /**
@@ -429,7 +439,7 @@ public final class NativeDispatcher implements Function1 {
    */
   private static Object setImageObserver(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
     boolean booleanValue = (Boolean) objArr[0];
-    Context context = assistantCaptureModule.getAppContext().b.e();
+    Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context != null) {
       MediaObserver mediaObserver = assistantCaptureModule.coroutineScope;
       if (mediaObserver != null) {
@@ -453,9 +463,9 @@ public final class NativeDispatcher implements Function1 {
    * Returns null until a capture has been stored.
    */
   private static Object latestCapture(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    CaptureEvent captureEvent = StorageUtils.latestCapture;
+    CaptureEvent captureEvent = StorageUtils.lastCapture;
     if (captureEvent != null) {
-      return AssistantCaptureModule.captureToMap(assistantCaptureModule, captureEvent);
+      return assistantCaptureModule.captureToMap(captureEvent);
     }
     return null;
   }
@@ -464,7 +474,7 @@ public final class NativeDispatcher implements Function1 {
    * Only an AssistantActivity is finished. Otherwise this returns null.
    */
   private static Object closeAssistant(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    Activity activity = assistantCaptureModule.getAppContext().g();
+    Activity activity = assistantCaptureModule.getAppContext().getCurrentActivity();
     AssistantActivity assistantActivity;
     if (activity instanceof AssistantActivity) {
       assistantActivity = (AssistantActivity) activity;

@@ -13,6 +13,8 @@ import android.speech.RecognizerIntent;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 
+import expo.modules.kotlin.Promise;
+import expo.modules.kotlin.events.OnActivityResultPayload;
 import expo.modules.kotlin.exception.CodedException;
 
 import java.io.File;
@@ -22,6 +24,10 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 // Runs one of the module's function bodies, chosen by index.
@@ -49,15 +55,14 @@ public final class NativeFunctionInvoker implements Function2 {
                 // Copy the content at the given URI into a new file in this app's cache.
                 case 0 -> {
                     Object[] ownerArgs = (Object[]) args;
-                    ResultPromise ownerPromise = (ResultPromise) promise;
+                    Promise ownerPromise = (Promise) promise;
 
                     ownerArgs.getClass();
                     ownerPromise.getClass();
-                    String ownerNextUriString = (String) (Object) ownerPromise;
+                    String ownerNextUriString = (String) ownerArgs[0];
 
                     Context ownerReactContext = captureModule
                         .getAppContext()
-                        .runtimeHolder
                         .getReactContext();
 
                     // A missing React context fails the call with ERR_NO_CONTEXT before any file
@@ -68,8 +73,8 @@ public final class NativeFunctionInvoker implements Function2 {
 
                     // The file name is built from the current time with a "copy-" prefix.
                     File ownerDestination = new File(
-                        StorageUtils.getCacheDir(ownerReactContext),
-                        FileNames.prefixedTimestamp(System.currentTimeMillis(), "copy-")
+                        StorageUtils.captureDir(ownerReactContext),
+                        "copy-" + System.currentTimeMillis()
                     );
                     InputStream ownerStream = ownerReactContext
                         .getContentResolver()
@@ -87,12 +92,12 @@ public final class NativeFunctionInvoker implements Function2 {
                     try {
                         FileOutputStream ownerDestinationStream = new FileOutputStream(ownerDestination);
                         try {
-                            StreamUtils.copy(ownerSource, ownerDestinationStream, 8192);
+                            ByteStreamsKt.copyTo(ownerSource, ownerDestinationStream, 8192);
                         } catch (Throwable ownerCopyFailure) {
                             try {
                                 throw ownerCopyFailure;
                             } catch (Throwable ownerCloseFailure) {
-                                IoUtils.closeSuppressed(ownerDestinationStream, ownerCopyFailure);
+                                CloseableKt.closeFinally(ownerDestinationStream, ownerCopyFailure);
                                 throw ownerCloseFailure;
                             }
                         }
@@ -101,19 +106,19 @@ public final class NativeFunctionInvoker implements Function2 {
                         try {
                             throw ownerStreamFailure;
                         } finally {
-                            IoUtils.closeSuppressed(ownerSource, ownerStreamFailure);
+                            CloseableKt.closeFinally(ownerSource, ownerStreamFailure);
                         }
                     }
                     ownerSource.close();
                     Uri ownerFileUri = Uri.fromFile(ownerDestination);
-                    ownerFileUri.toString();
+                    ownerPromise.resolve(ownerFileUri.toString());
                     yield Unit.INSTANCE;
                 }
 
                 // Start Android's speech recognizer and return the recognized text, or null if cancelled.
                 case 1 -> {
                     Object[] voiceArgs = (Object[]) args;
-                    ResultPromise voicePromise = (ResultPromise) promise;
+                    Promise voicePromise = (Promise) promise;
 
                     voiceArgs.getClass();
                     voicePromise.getClass();
@@ -129,14 +134,14 @@ public final class NativeFunctionInvoker implements Function2 {
 
                     // Only one recognition can be pending. An earlier pending promise is resolved
                     // with null before the new one replaces it.
-                    ResultPromise voiceOldPromise = captureModule.assistantModule;
+                    Promise voiceOldPromise = captureModule.assistantModule;
                     if (voiceOldPromise != null) {
                         voiceOldPromise.resolve((Object) null);
                     }
 
                     // The promise is stored before launching so that the result branch below can
                     // find it.
-                    captureModule.assistantModule = (ResultPromise) voicePromise;
+                    captureModule.assistantModule = (Promise) voicePromise;
                     Intent voiceIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                         .putExtra(
                             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -165,22 +170,21 @@ public final class NativeFunctionInvoker implements Function2 {
                 // Look up the most recently added image from the last given number of seconds.
                 case 2 -> {
                     Object[] recentArgs = (Object[]) args;
-                    ResultPromise recentPromise = (ResultPromise) promise;
+                    Promise recentPromise = (Promise) promise;
 
                     recentArgs.getClass();
                     recentPromise.getClass();
-                    int recentMaxAgeSeconds = ((Integer) (Object) recentPromise).intValue();
+                    int recentMaxAgeSeconds = ((Integer) recentArgs[0]).intValue();
 
                     ReactApplicationContext recentReactContext = captureModule
                         .getAppContext()
-                        .runtimeHolder
                         .getReactContext();
 
                     // Without a context or storage permission, the branch ends without querying.
-                    if (recentReactContext == null || !AssistantCaptureModule.hasStoragePermission(
-                        captureModule,
+                    if (recentReactContext == null || !captureModule.hasStoragePermission(
                         recentReactContext
                     )) {
+                        recentPromise.resolve(null);
                         yield Unit.INSTANCE;
                     }
 
@@ -223,16 +227,20 @@ public final class NativeFunctionInvoker implements Function2 {
                                     new Pair("addedAtMs", (Object) (recentRows.getLong(1) * 1000.0d))
                                 };
 
-                                MapUtils.mapOf(recentValues);
+                                recentPromise.resolve(MapsKt.mapOf(recentValues));
+                            } else {
+                                recentPromise.resolve(null);
                             }
                         } catch (Throwable recentFailure) {
                             try {
                                 throw recentFailure;
                             } finally {
-                                IoUtils.closeSuppressed(recentCursor, recentFailure);
+                                CloseableKt.closeFinally(recentCursor, recentFailure);
                             }
                         }
                         recentCursor.close();
+                    } else {
+                        recentPromise.resolve(null);
                     }
 
                     yield Unit.INSTANCE;
@@ -241,13 +249,13 @@ public final class NativeFunctionInvoker implements Function2 {
                 // Resolve the voice promise once the speech recognizer returns.
                 default -> {
                     Activity speechActivity = (Activity) args;
-                    ActivityResult speechResult = (ActivityResult) promise;
+                    OnActivityResultPayload speechResult = (OnActivityResultPayload) promise;
 
                     speechActivity.getClass();
                     speechResult.getClass();
                     // Results with any other request code are ignored.
                     if (speechResult.requestCode == 29747) {
-                        ResultPromise speechPromise = captureModule.assistantModule;
+                        Promise speechPromise = captureModule.assistantModule;
 
                         if (speechPromise != null) {
                             // The promise is cleared before resolving, so a later result with the
@@ -261,7 +269,7 @@ public final class NativeFunctionInvoker implements Function2 {
                                 if (speechResults != null) {
                                     // Only the first candidate is used. Missing data or missing
                                     // results resolve with null.
-                                    speechText = (String) ListUtils.firstOrNull(speechResults);
+                                    speechText = (String) CollectionsKt.firstOrNull(speechResults);
                                 }
                             }
 
