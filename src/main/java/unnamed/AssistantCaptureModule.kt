@@ -9,7 +9,6 @@ import android.provider.Settings
 import com.facebook.react.bridge.ReactApplicationContext
 
 import expo.modules.kotlin.Promise
-import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.functions.Queues
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
@@ -24,7 +23,7 @@ class AssistantCaptureModule : Module() {
 
     /**
      * Holds the promise of the latest recognizeSpeech call, and a new call replaces it.
-     * It is null until a call is made, because a result can arrive before any call.
+     * OnActivityResult checks it is set because a result can arrive before any call.
      */
     @JvmField var assistantModule: Promise? = null
     @JvmField var coroutineScope: MediaObserver? = null
