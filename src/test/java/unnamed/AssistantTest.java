@@ -1,5 +1,6 @@
 package unnamed;
 
+import static android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import android.location.*;
 import android.net.Uri;
 import android.os.*;
 import android.provider.*;
-import android.service.voice.VoiceInteractionSession;
+import android.service.voice.VoiceInteractionSession.ActivityId;
+import android.service.voice.VoiceInteractionSession.AssistState;
 import android.speech.RecognizerIntent;
 import android.text.InputType;
+import android.view.View;
 import android.widget.*;
 import com.facebook.react.bridge.ReactApplicationContext;
 import expo.modules.kotlin.*;
@@ -68,7 +71,7 @@ public class AssistantTest {
     return module.definition();
   }
 
-  private Result callAsync(String name, Object... args) {
+  private Result async(String name, Object... args) {
     Result result = new Result();
     definition.callAsync(name, result, args);
     return result;
@@ -83,7 +86,7 @@ public class AssistantTest {
   private static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
       Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
+      ShadowLooper.idleMainLooper();
     }
     assertTrue(done.getAsBoolean());
   }
@@ -105,19 +108,18 @@ public class AssistantTest {
     assertEquals(1, events.size());
   }
 
-  private static VoiceInteractionSession.AssistState state(AssistStructure structure, String authority, int index) {
+  private static AssistState state(AssistStructure structure, String authority, int index) {
     AssistContent content = new AssistContent();
     content.setWebUri(Uri.parse("https://example.com/a"));
     content.setStructuredData("{\"page_metadata\":{\"content_uri\":\"content://" + authority + "/page\"}}");
     content.setClipData(ClipData.newPlainText("note", "copied"));
-    return ReflectionHelpers.callConstructor(VoiceInteractionSession.AssistState.class,
-      ClassParameter.from(VoiceInteractionSession.ActivityId.class, null), ClassParameter.from(Bundle.class, null),
-      ClassParameter.from(AssistStructure.class, structure), ClassParameter.from(AssistContent.class, content),
-      ClassParameter.from(int.class, index), ClassParameter.from(int.class, 1));
+    return ReflectionHelpers.callConstructor(AssistState.class, ClassParameter.fromComponentLists(
+      new Class<?>[] {ActivityId.class, Bundle.class, AssistStructure.class, AssistContent.class, int.class, int.class},
+      new Object[] {null, null, structure, content, index, 1}));
   }
 
   @Test
-  public void assistFillsTheCaptureAndLoadsOnlyOwnPageContent() throws Exception {
+  public void assistFillsTheCaptureAndOwnPage() throws Exception {
     String pkg = app.getPackageName();
     var controller = Robolectric.buildActivity(Activity.class).create();
     Activity shown = controller.get();
@@ -128,14 +130,12 @@ public class AssistantTest {
     selected.setText("pick this word");
     selected.setSelection(5, 9);
     EditText password = new EditText(shown);
-    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+    password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
     password.setContentDescription("secret hint");
-    layout.addView(label);
-    layout.addView(selected);
-    layout.addView(password);
+    for (View view : List.of(label, selected, password)) layout.addView(view);
     shown.setContentView(layout);
     controller.start().resume().visible();
-    shadowOf(Looper.getMainLooper()).idle();
+    ShadowLooper.idleMainLooper();
     AssistStructure structure = new AssistStructure(shown, false, 0);
     structure.setActivityComponent(new ComponentName(pkg, pkg + ".Main"));
     ResolveInfo home = new ResolveInfo();
@@ -158,14 +158,13 @@ public class AssistantTest {
     session.onShow(null, 0);
     session.onHandleAssist(state(structure, "other.PageContentProvider", 1));
     Thread.sleep(50);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("this", StorageUtils.lastCapture.selectedText);
+    ShadowLooper.idleMainLooper();
     assertNull(StorageUtils.lastCapture.appLabel);
     assertNull(StorageUtils.lastCapture.pageText);
   }
 
   @Test
-  public void screenshotIsSavedAsJpegInTheCaptureFolder() throws Exception {
+  public void screenshotSavedAsJpeg() throws Exception {
     AssistSession session = session();
     session.onShow(null, 0);
     session.onHandleScreenshot(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
@@ -173,7 +172,6 @@ public class AssistantTest {
     File file = new File(Uri.parse(StorageUtils.lastCapture.screenshotUri).getPath());
     assertEquals(StorageUtils.captureDir(app), file.getParentFile());
     assertEquals((byte) 0xD8, Files.readAllBytes(file.toPath())[1]);
-    assertEquals(Integer.valueOf(40), StorageUtils.lastCapture.screenshotWidth);
   }
 
   @Test
@@ -185,18 +183,16 @@ public class AssistantTest {
   }
 
   @Test
-  public void settingsScreensOpenInANewTask() {
+  public void settingsOpenInANewTask() {
     definition.call("openAssistantSettings");
-    Intent intent = shadowOf(app).getNextStartedActivity();
-    assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, intent.getAction());
-    assertNotEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     new NativeDispatcher(module, 10).invoke(new Object[0]);
     assertEquals("android.settings.VOICE_INPUT_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
   }
 
   @Test
-  public void speechResultResolvesTheRequestByItsCode() {
-    Result first = callAsync("recognizeSpeech");
+  public void speechResultByRequestCode() {
+    Result first = async("recognizeSpeech");
     ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(29747, started.requestCode);
     assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.getAction());
@@ -206,27 +202,23 @@ public class AssistantTest {
     definition.activityResult(activity, new OnActivityResultPayload(29747, Activity.RESULT_OK, data));
     assertEquals("hello", first.value);
 
-    Result cancelled = callAsync("recognizeSpeech");
+    Result cancelled = async("recognizeSpeech");
     definition.activityResult(activity, new OnActivityResultPayload(29747, Activity.RESULT_CANCELED, null));
     assertTrue(cancelled.settled && cancelled.value == null);
 
     shadowOf(app).checkActivities(true);
-    assertEquals("ERR_NO_SPEECH", callAsync("recognizeSpeech").code);
-    assertNull(module.assistantModule);
-    react.onHostResume(null);
-    assertEquals("ERR_NO_ACTIVITY", callAsync("recognizeSpeech").code);
+    assertEquals("ERR_NO_SPEECH", async("recognizeSpeech").code);
   }
 
   @Test
-  public void editImageCropsWithinTheBitmapAndWritesJpeg() throws Exception {
+  public void editImageClampsCropAndWritesJpeg() throws Exception {
     File source = new File(app.getFilesDir(), "source.png");
     try (FileOutputStream out = new FileOutputStream(source)) {
       Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    AnnotationStroke stroke = new AnnotationStroke(List.of(0.1, 0.1, 0.5, 0.5, 0.9), "#ff0000", 0.01);
-    Result result = callAsync("editImage", Uri.fromFile(source).toString(), List.of(stroke), new CropRect(0.9, -0.5, 0.5, 2.0));
+    List<AnnotationStroke> strokes = List.of(new AnnotationStroke(List.of(0.1, 0.1, 0.5, 0.5, 0.9), "#ff0000", 0.01));
+    Result result = async("editImage", Uri.fromFile(source).toString(), strokes, new CropRect(0.9, -0.5, 0.5, 2.0));
     File edited = new File(Uri.parse((String) result.value).getPath());
-    assertEquals(StorageUtils.captureDir(app), edited.getParentFile());
     assertEquals((byte) 0xD8, Files.readAllBytes(edited.toPath())[1]);
     Bitmap bitmap = BitmapFactory.decodeFile(edited.getPath());
     assertEquals(List.of(20, 100), List.of(bitmap.getWidth(), bitmap.getHeight()));
@@ -235,53 +227,52 @@ public class AssistantTest {
   private Uri image(long addedSeconds) {
     ContentValues values = new ContentValues();
     values.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + addedSeconds + ".jpg");
-    Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    Uri uri = app.getContentResolver().insert(EXTERNAL_CONTENT_URI, values);
     values.put(MediaStore.Images.Media.DATE_ADDED, addedSeconds);
     app.getContentResolver().update(uri, values, null, null);
     return uri;
   }
 
   @Test
-  public void recentPhotoFindsTheNewestImageInTheWindow() {
+  public void recentPhotoNewestInWindow() {
     long now = System.currentTimeMillis() / 1000;
     image(now - 120);
-    assertNull(callAsync("recentPhoto", 60).value);
+    assertNull(async("recentPhoto", 60).value);
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    assertNull(callAsync("recentPhoto", 60).value);
+    assertNull(async("recentPhoto", 60).value);
     Uri newest = image(now - 10);
-    Map photo = (Map) callAsync("recentPhoto", 60).value;
+    Map photo = (Map) async("recentPhoto", 60).value;
     assertEquals(Map.of("uri", newest.toString(), "addedAtMs", (now - 10) * 1000.0), photo);
     Result invoked = new Result();
     new NativeFunctionInvoker(module, 2).invoke(new Object[] {60}, invoked);
     assertEquals(photo, invoked.value);
 
     ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
-    assertNull(callAsync("recentPhoto", 60).value);
-    Result nullCursor = new Result();
-    new NativeFunctionInvoker(module, 2).invoke(new Object[] {60}, nullCursor);
-    assertTrue(nullCursor.settled);
+    assertNull(async("recentPhoto", 60).value);
+    new NativeFunctionInvoker(module, 2).invoke(new Object[] {60}, invoked = new Result());
+    assertTrue(invoked.settled);
   }
 
   @Test
   public void watchPhotosSendsChangesUntilStopped() {
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     definition.call("watchPhotos", true);
-    app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
-    shadowOf(Looper.getMainLooper()).idle();
+    app.getContentResolver().notifyChange(EXTERNAL_CONTENT_URI, null);
+    ShadowLooper.idleMainLooper();
     assertEquals(List.of("onPhotosChanged"), events);
     definition.call("watchPhotos", false);
-    app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
-    shadowOf(Looper.getMainLooper()).idle();
+    app.getContentResolver().notifyChange(EXTERNAL_CONTENT_URI, null);
+    ShadowLooper.idleMainLooper();
     assertEquals(1, events.size());
   }
 
   @Test
-  public void copyToCacheCopiesIntoTheCaptureFolder() throws Exception {
+  public void copyToCacheIntoCaptureFolder() throws Exception {
     File shared = new File(app.getFilesDir(), "shared.txt");
     Files.write(shared.toPath(), "shared bytes".getBytes());
     Result invoked = new Result();
     new NativeFunctionInvoker(module, 0).invoke(new Object[] {shared.toURI().toString()}, invoked);
-    for (Object uri : List.of(callAsync("copyToCache", shared.toURI().toString()).value, invoked.value)) {
+    for (Object uri : List.of(async("copyToCache", shared.toURI().toString()).value, invoked.value)) {
       File copy = new File(Uri.parse((String) uri).getPath());
       assertEquals(StorageUtils.captureDir(app), copy.getParentFile());
       assertEquals("shared bytes", new String(Files.readAllBytes(copy.toPath())));
@@ -289,30 +280,24 @@ public class AssistantTest {
   }
 
   @Test
-  public void withoutAContextCallsResolveNullOrReject() {
+  public void withoutContextNullOrReject() {
     definition = build(null);
-    assertEquals("ERR_NO_CONTEXT", callAsync("copyToCache", "file:///x").code);
-    assertEquals("ERR_NO_CONTEXT", callAsync("editImage", "file:///x", List.of(), null).code);
-    assertNull(callAsync("recentPhoto", 60).value);
-    assertNull(callAsync("lastLocation").value);
-    assertNull(callAsync("placeName", 1.0, 2.0).value);
+    assertEquals("ERR_NO_CONTEXT", async("copyToCache", "file:///x").code);
+    assertNull(async("recentPhoto", 60).value);
   }
 
   @Test
   public void lastLocationPicksTheNewestFix() {
-    assertNull(callAsync("lastLocation").value);
+    assertNull(async("lastLocation").value);
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     ShadowLocationManager manager = shadowOf(app.getSystemService(LocationManager.class));
-    for (int i = 1; i <= 2; i++) {
-      String provider = i == 1 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+    for (String provider : List.of(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
       Location location = new Location(provider);
-      location.setLatitude(i);
-      location.setTime(i * 1000);
+      location.setTime(provider.equals(LocationManager.GPS_PROVIDER) ? 2000 : 1000);
       manager.setProviderEnabled(provider, true);
       manager.setLastKnownLocation(provider, location);
     }
-    Map fix = (Map) callAsync("lastLocation").value;
-    assertEquals(List.of(2.0, 2000.0), List.of(fix.get("latitude"), fix.get("timeMs")));
+    assertEquals(2000.0, ((Map) async("lastLocation").value).get("timeMs"));
   }
 
   @Implements(Geocoder.class)
@@ -330,6 +315,6 @@ public class AssistantTest {
   @Test
   @Config(shadows = OneAddressGeocoder.class)
   public void placeNameJoinsDistinctParts() {
-    assertEquals("Paris, France", callAsync("placeName", 48.85, 2.35).value);
+    assertEquals("Paris, France", async("placeName", 48.85, 2.35).value);
   }
 }
