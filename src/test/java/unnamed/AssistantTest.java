@@ -18,7 +18,6 @@ import android.service.voice.VoiceInteractionSession.ActivityId;
 import android.service.voice.VoiceInteractionSession.AssistState;
 import android.speech.RecognizerIntent;
 import android.text.InputType;
-import android.view.View;
 import android.widget.*;
 import com.facebook.react.bridge.ReactApplicationContext;
 import expo.modules.kotlin.*;
@@ -29,24 +28,22 @@ import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 import kotlin.Unit;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTest {
   static final class Result implements Promise {
     Object value;
     String code;
-    boolean settled;
-    public void resolve(Object value) { this.value = value; settled = true; }
-    public void reject(String code, String message, Throwable cause) { this.code = code; settled = true; }
+    boolean done;
+    public void resolve(Object value) { this.value = value; done = true; }
+    public void reject(String code, String message, Throwable cause) { this.code = code; done = true; }
   }
 
   private final List<String> events = new ArrayList<>();
@@ -110,10 +107,10 @@ public class AssistantTest {
 
   private static AssistState state(AssistStructure structure, String authority, int index) {
     AssistContent content = new AssistContent();
-    content.setWebUri(Uri.parse("https://example.com/a"));
+    content.setWebUri(Uri.parse("https://a.example"));
     content.setStructuredData("{\"page_metadata\":{\"content_uri\":\"content://" + authority + "/page\"}}");
     content.setClipData(ClipData.newPlainText("note", "copied"));
-    return ReflectionHelpers.callConstructor(AssistState.class, ClassParameter.fromComponentLists(
+    return ReflectionHelpers.callConstructor(AssistState.class, ReflectionHelpers.ClassParameter.fromComponentLists(
       new Class<?>[] {ActivityId.class, Bundle.class, AssistStructure.class, AssistContent.class, int.class, int.class},
       new Object[] {null, null, structure, content, index, 1}));
   }
@@ -131,8 +128,8 @@ public class AssistantTest {
     selected.setSelection(5, 9);
     EditText password = new EditText(shown);
     password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-    password.setContentDescription("secret hint");
-    for (View view : List.of(label, selected, password)) layout.addView(view);
+    password.setContentDescription("secret");
+    for (var view : List.of(label, selected, password)) layout.addView(view);
     shown.setContentView(layout);
     controller.start().resume().visible();
     ShadowLooper.idleMainLooper();
@@ -143,17 +140,17 @@ public class AssistantTest {
     home.activityInfo.packageName = pkg;
     shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
     shadowOf(app.getContentResolver()).registerInputStream(
-      Uri.parse("content://" + pkg + ".PageContentProvider/page"), new ByteArrayInputStream("page body".getBytes()));
+      Uri.parse("content://" + pkg + ".PageContentProvider/page"), new ByteArrayInputStream("page".getBytes()));
 
     AssistSession session = session();
     session.onShow(null, 0);
     session.onHandleAssist(state(structure, pkg + ".PageContentProvider", 0));
-    await(() -> "page body".equals(StorageUtils.lastCapture.pageText));
+    await(() -> "page".equals(StorageUtils.lastCapture.pageText));
     Map capture = (Map) definition.call("getCapture");
     String text = (String) capture.get("screenText");
     assertTrue(text.contains("Visible words\npick this word") && !text.contains("secret"));
-    assertEquals(List.of(pkg, "https://example.com/a", "this", "T3 Code", pkg + ".Main", "text/plain", "note", true),
-      Stream.of("sourcePackage", "webUri", "selectedText", "appLabel", "activityClass", "clipMimeType", "clipLabel", "isHomeApp").map(capture::get).toList());
+    assertEquals(List.of(pkg, "https://a.example", "this", "T3 Code", pkg + ".Main", "text/plain", "note", true),
+      List.of("sourcePackage", "webUri", "selectedText", "appLabel", "activityClass", "clipMimeType", "clipLabel", "isHomeApp").stream().map(capture::get).toList());
 
     session.onShow(null, 0);
     session.onHandleAssist(state(structure, "other.PageContentProvider", 1));
@@ -161,6 +158,9 @@ public class AssistantTest {
     ShadowLooper.idleMainLooper();
     assertNull(StorageUtils.lastCapture.appLabel);
     assertNull(StorageUtils.lastCapture.pageText);
+    AssistStructure.ViewNodeBuilder outside = new AssistStructure.ViewNodeBuilder();
+    outside.setText("pick this", 5, 12);
+    assertNull(AssistSession.findSelectedText(null, outside.getViewNode()));
   }
 
   @Test
@@ -175,7 +175,7 @@ public class AssistantTest {
   }
 
   @Test
-  public void closeFinishesOnlyTheAssistantActivity() {
+  public void closeFinishesOnlyAssistantActivity() {
     definition.call("close");
     assertTrue(activity.isFinishing());
     react.onHostResume(new Activity());
@@ -193,18 +193,18 @@ public class AssistantTest {
   @Test
   public void speechResultByRequestCode() {
     Result first = async("recognizeSpeech");
-    ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+    var started = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(29747, started.requestCode);
     assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.getAction());
     Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("hello", "hi")));
     definition.activityResult(activity, new OnActivityResultPayload(1, Activity.RESULT_OK, data));
-    assertFalse(first.settled);
+    assertFalse(first.done);
     definition.activityResult(activity, new OnActivityResultPayload(29747, Activity.RESULT_OK, data));
     assertEquals("hello", first.value);
 
     Result cancelled = async("recognizeSpeech");
     definition.activityResult(activity, new OnActivityResultPayload(29747, Activity.RESULT_CANCELED, null));
-    assertTrue(cancelled.settled && cancelled.value == null);
+    assertTrue(cancelled.done && cancelled.value == null);
 
     shadowOf(app).checkActivities(true);
     assertEquals("ERR_NO_SPEECH", async("recognizeSpeech").code);
@@ -250,11 +250,11 @@ public class AssistantTest {
     ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
     assertNull(async("recentPhoto", 60).value);
     new NativeFunctionInvoker(module, 2).invoke(new Object[] {60}, invoked = new Result());
-    assertTrue(invoked.settled);
+    assertTrue(invoked.done);
   }
 
   @Test
-  public void watchPhotosSendsChangesUntilStopped() {
+  public void watchPhotosUntilStopped() {
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     definition.call("watchPhotos", true);
     app.getContentResolver().notifyChange(EXTERNAL_CONTENT_URI, null);
@@ -269,13 +269,13 @@ public class AssistantTest {
   @Test
   public void copyToCacheIntoCaptureFolder() throws Exception {
     File shared = new File(app.getFilesDir(), "shared.txt");
-    Files.write(shared.toPath(), "shared bytes".getBytes());
+    Files.write(shared.toPath(), "shared".getBytes());
     Result invoked = new Result();
     new NativeFunctionInvoker(module, 0).invoke(new Object[] {shared.toURI().toString()}, invoked);
     for (Object uri : List.of(async("copyToCache", shared.toURI().toString()).value, invoked.value)) {
       File copy = new File(Uri.parse((String) uri).getPath());
       assertEquals(StorageUtils.captureDir(app), copy.getParentFile());
-      assertEquals("shared bytes", new String(Files.readAllBytes(copy.toPath())));
+      assertEquals("shared", new String(Files.readAllBytes(copy.toPath())));
     }
   }
 
