@@ -12,6 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 public class Example {
     @Test
     public void run() throws Exception {
-        System.out.println("nothing is joined yet");
+        AssistantExample.run();
     }
 }
