@@ -53,7 +53,7 @@ public final class AssistSession extends VoiceInteractionSession {
                 if (sval != null) {
                     String trimmed = StringsKt.trim(sval).toString();
                     if (trimmed != null) {
-                        // Strings left empty after TextUtils.l0 are not added.
+                        // Strings left empty after trimming are not added.
                         if (trimmed.length() <= 0) {
                             trimmed = null;
                         }
