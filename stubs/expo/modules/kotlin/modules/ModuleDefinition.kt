@@ -1,7 +1,8 @@
 // Stand-in for Expo modules core's ModuleDefinition DSL (outside code, not served): only the forms
 // the project's module uses. The host builds the definition, then calls functions by name, hands in
 // promises, starts and stops observing events, delivers activity results and destroys the module.
-// An async function with one parameter more than the arguments given takes the promise last.
+// An async function with one parameter more than the arguments given takes the promise last; async
+// functions run on the caller's thread, their queue is only recorded.
 package expo.modules.kotlin.modules
 
 import android.app.Activity
