@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Example {
     @Test
     public void run() throws Exception {
+        AssistantExample.run();
         NavigationExample.run();
         NativeViewsExample.run();
     }

@@ -42,8 +42,9 @@ public class NavigationExample {
     }
 
     public static T3WorkspaceNavigationView attach(HostActivity activity, ViewEventListener listener) {
-        AppContext appContext = new AppContext(new ReactApplicationContext(activity.getApplicationContext()));
-        appContext.setCurrentActivity(activity);
+        ReactApplicationContext reactContext = new ReactApplicationContext(activity.getApplicationContext());
+        reactContext.onHostResume(activity);
+        AppContext appContext = new AppContext(reactContext);
         T3WorkspaceNavigationView view = new T3WorkspaceNavigationView(activity, appContext);
         view.setEventListener(listener);
         activity.setContentView(view);
