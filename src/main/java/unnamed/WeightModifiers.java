@@ -14,7 +14,7 @@ public final class WeightModifiers {
     public final Modifier createWeight(boolean fill, float weight) {
         // Written as !(weight > 0) so that NaN is rejected along with zero and negative values.
         if (!(weight > 0.0)) {
-            Preconditions.fail("invalid weight; must be greater than zero");
+            Failures.fail("invalid weight; must be greater than zero");
         }
         // Infinity is clamped to Float.MAX_VALUE.
         return new WeightedModifier(fill, weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight);

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class Preconditions {
-    private Preconditions() {}
-
-    public static void fail(String message) {
-        throw new IllegalArgumentException(message);
-    }
-}
