@@ -27,13 +27,15 @@ public final class ParagraphLayout {
                 .setEllipsize(overflow == 2 ? TextUtils.TruncateAt.END : null)
                 .build();
         this.width = available;
-        this.height = lines.getHeight();
+        // Only ellipsizing caps the lines, so a clipped layout is as tall as its first maxLines lines.
+        this.height = lines.getLineCount() > maxLines ? lines.getLineTop(maxLines) + lines.getBottomPadding() : lines.getHeight();
     }
 
     public RectF boxAt(int offset) {
         int line = lines.getLineForOffset(offset);
-        float left = lines.getPrimaryHorizontal(offset);
-        float right = left + Layout.getDesiredWidth(intrinsics.text, offset, offset + 1, intrinsics.paint);
-        return new RectF(left, lines.getLineTop(line), right, lines.getLineBottom(line));
+        float start = lines.getPrimaryHorizontal(offset);
+        float advance = Layout.getDesiredWidth(intrinsics.text, offset, offset + 1, intrinsics.paint);
+        float left = lines.isRtlCharAt(offset) ? start - advance : start;
+        return new RectF(left, lines.getLineTop(line), left + advance, lines.getLineBottom(line));
     }
 }

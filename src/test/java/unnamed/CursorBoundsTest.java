@@ -6,6 +6,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class CursorBoundsTest {
@@ -17,11 +18,12 @@ public class CursorBoundsTest {
     private final List<RectF> sent = new ArrayList<>();
     private final InputService service = new InputService();
     private final InputSession session = new InputSession(service, sent::add);
+    private Direction direction = Direction.LTR;
 
     private LayoutResult layout(String text) {
         Paragraph paragraph = new Paragraph(text, null, null, null);
         return new TextLayoutProvider().layout(new LayoutInput(() -> paragraph, style, false, true, false),
-                new StyleInput(density, Direction.LTR, fonts, ConstraintsFactory.create(0, 500, 0, 500)));
+                new StyleInput(density, direction, fonts, ConstraintsFactory.create(0, 500, 0, 500)));
     }
 
     private void update(LayoutResult layout, long selection, boolean focused) {
@@ -41,6 +43,16 @@ public class CursorBoundsTest {
         assertTrue(sent.isEmpty());
         update(layout, 5, true);
         assertEquals(new RectF(box.left + 10, box.top, box.right + 10, box.bottom), sent.get(0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rightToLeftCharacterBoxEndsWhereItsCursorStands() {
+        direction = Direction.RTL;
+        LayoutResult layout = layout("\u05e9\u05dc\u05d5\u05dd");
+        service.currentSession.set(session);
+        update(layout, 0, true);
+        assertEquals(layout.layout.lines.getPrimaryHorizontal(0) + 10, sent.get(0).right, 0.01f);
     }
 
     @Test

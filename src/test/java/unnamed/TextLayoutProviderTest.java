@@ -9,6 +9,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextLayoutProviderTest {
@@ -61,6 +62,16 @@ public class TextLayoutProviderTest {
         assertSame(first.layout, recoloured.layout);
         assertSame(red, recoloured.params.style);
         assertNotSame(first.layout, layout(provider, "Hello", style(0L, 20f), false).layout);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void singleLineFieldIsOneLineTallWhenItsTextWraps() {
+        Paragraph paragraph = new Paragraph("Hello wide world", null, null, null);
+        LayoutResult result = new TextLayoutProvider().layout(
+                new LayoutInput(() -> paragraph, style(0L, 14f), true, true, false), styleInput);
+        assertTrue(result.layout.lines.getLineCount() > 1);
+        assertEquals(DefaultTextSize.compute(style(0L, 14f), density, fonts) & 0xffffffffL, result.size & 0xffffffffL);
     }
 
     @Test
