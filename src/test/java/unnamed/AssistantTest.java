@@ -279,6 +279,7 @@ public class AssistantTest {
       assertEquals(StorageUtils.captureDir(app), copy.getParentFile());
       assertEquals("shared", new String(Files.readAllBytes(copy.toPath())));
     }
+    assertEquals("ERR_UNEXPECTED", async("copyToCache", new File(app.getFilesDir(), "missing").toURI().toString()).code);
   }
 
   @Test

@@ -68,6 +68,7 @@ public class LiveVoiceRecorderTest {
         assertTrue(((String) status.get("url")).startsWith("file:///"));
 
         recorder.prepare();
+        assertEquals(0L, status().get("fileSize"));
         session = recorder.session;
         call(26, recorder, Map.of());
         awaitStop(session);

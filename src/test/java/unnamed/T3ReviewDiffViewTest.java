@@ -46,6 +46,10 @@ public class T3ReviewDiffViewTest {
         assertEquals((int) Math.ceil(24 + 4 * 2 + "let longer = 'value';".length()), view.getMeasuredWidth());
         view.layout(0, 0, 20, 40);
         view.draw(new Canvas(Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888)));
+        call(17, new Object[] {view, TOKENS.replace("cf222e", "0550ae")});
+        assertFalse(view.isLayoutRequested());
+        call(17, new Object[] {view, "{}"});
+        assertTrue(view.isLayoutRequested());
 
         int rowHeight = view.getRowHeight();
         call(18, new Object[] {view, "src/b.ts", false});

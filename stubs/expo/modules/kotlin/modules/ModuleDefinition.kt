@@ -2,7 +2,7 @@
 // the project's module uses. The host builds the definition, then calls functions by name, hands in
 // promises, starts and stops observing events, delivers activity results and destroys the module.
 // An async function with one parameter more than the arguments given takes the promise last; async
-// functions run on the caller's thread, their queue is only recorded.
+// functions run on the caller's thread, their queue is only recorded; whatever they throw rejects.
 package expo.modules.kotlin.modules
 
 import android.app.Activity
@@ -68,8 +68,8 @@ class ModuleDefinitionData {
     try {
       val result = invoke(body, if (takesPromise) args.toList() + promise else args.toList())
       if (!takesPromise) promise.resolve(result)
-    } catch (e: CodedException) {
-      promise.reject(e)
+    } catch (e: Throwable) {
+      promise.reject(e as? CodedException ?: CodedException("ERR_UNEXPECTED", e.message, e))
     }
   }
 

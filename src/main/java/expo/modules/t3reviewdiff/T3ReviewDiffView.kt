@@ -67,6 +67,7 @@ class T3ReviewDiffView(context: Context, appContext: AppContext) : ExpoView(cont
 
   fun setTokensJson(json: String) {
     val byKey = JSONObject(json)
+    val old = tokens
     tokens = byKey.keys().asSequence().associateWith { key ->
       val array = byKey.getJSONArray(key)
       List(array.length()) { index ->
@@ -78,7 +79,7 @@ class T3ReviewDiffView(context: Context, appContext: AppContext) : ExpoView(cont
         )
       }
     }
-    requestLayout()
+    if ((old.keys + tokens.keys).any { DiffRenderer.segmentsChanged(old, tokens, renderer, it) }) requestLayout()
     invalidate()
   }
 

@@ -17,11 +17,11 @@ class LiveVoiceRecorder(private val context: Context) {
   @JvmField var stopRequested = false
   @JvmField var pendingTask: Job? = null
 
-  // Makes a new session recording into the cache folder; the start records with it.
+  // Makes a new session recording into an emptied file in the cache folder; the start records with it.
   @Synchronized
   fun prepare() {
     stopRequested = false
-    session = RecordingSession(File(context.cacheDir, "live-voice-recording.pcm"))
+    session = RecordingSession(File(context.cacheDir, "live-voice-recording.pcm").apply { writeBytes(ByteArray(0)) })
   }
 
   fun outputUrl(): String? = session?.let { Uri.fromFile(it.file).toString() }
