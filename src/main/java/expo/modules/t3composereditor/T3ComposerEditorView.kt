@@ -17,8 +17,7 @@ class T3ComposerEditorView(context: Context, appContext: AppContext) : ExpoView(
     get() = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
   fun setSelection(start: Int, end: Int) {
-    val length = editText.length()
-    editText.setSelection(start.coerceIn(0, length), end.coerceIn(0, length))
+    editText.setSelection(start, end)
   }
 
   fun focusEditor() {
