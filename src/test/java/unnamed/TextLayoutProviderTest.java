@@ -67,9 +67,7 @@ public class TextLayoutProviderTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void singleLineFieldIsOneLineTallWhenItsTextWraps() {
-        Paragraph paragraph = new Paragraph("Hello wide world", null, null, null);
-        LayoutResult result = new TextLayoutProvider().layout(
-                new LayoutInput(() -> paragraph, style(0L, 14f), true, true, false), styleInput);
+        LayoutResult result = layout(new TextLayoutProvider(), "Hello wide world", style(0L, 14f), false);
         assertTrue(result.layout.lines.getLineCount() > 1);
         assertEquals(DefaultTextSize.compute(style(0L, 14f), density, fonts) & 0xffffffffL, result.size & 0xffffffffL);
     }
