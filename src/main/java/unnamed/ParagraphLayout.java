@@ -33,9 +33,12 @@ public final class ParagraphLayout {
 
     public RectF boxAt(int offset) {
         int line = lines.getLineForOffset(offset);
-        float start = lines.getPrimaryHorizontal(offset);
+        boolean rtl = lines.isRtlCharAt(offset);
+        // At a run boundary the primary position is on the paragraph's side; a character against it starts from the other.
+        float start = rtl == (lines.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT)
+                ? lines.getPrimaryHorizontal(offset) : lines.getSecondaryHorizontal(offset);
         float advance = Layout.getDesiredWidth(intrinsics.text, offset, offset + 1, intrinsics.paint);
-        float left = lines.isRtlCharAt(offset) ? start - advance : start;
+        float left = rtl ? start - advance : start;
         return new RectF(left, lines.getLineTop(line), left + advance, lines.getLineBottom(line));
     }
 }

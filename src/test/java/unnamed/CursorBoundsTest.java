@@ -53,6 +53,11 @@ public class CursorBoundsTest {
         service.currentSession.set(session);
         update(layout, 0, true);
         assertEquals(layout.layout.lines.getPrimaryHorizontal(0) + 10, sent.get(0).right, 0.01f);
+
+        direction = Direction.LTR;
+        LayoutResult mixed = layout("ab \u05e9\u05dc");
+        update(mixed, 3, true);
+        assertEquals(mixed.layout.lines.getLineRight(0) + 10, sent.get(1).right, 0.01f);
     }
 
     @Test
