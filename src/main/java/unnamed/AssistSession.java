@@ -36,9 +36,9 @@ public final class AssistSession extends VoiceInteractionSession {
 
     // Password variations (text, visible, web and number passwords) are never read.
     public static boolean isSensitiveInput(AssistStructure.ViewNode node) {
-        // Only the variation bits are compared; the class bits are masked off.
+        // The variation bits are compared; 0x10 is a password only in the number class (2).
         int cls = node.getInputType() & 0x00000FF0;
-        return cls == 0x80 || cls == 0xE0 || cls == 0x90 || cls == 0x10;
+        return cls == 0x80 || cls == 0xE0 || cls == 0x90 || cls == 0x10 && (node.getInputType() & 0xF) == 2;
     }
 
     /**
@@ -157,8 +157,10 @@ public final class AssistSession extends VoiceInteractionSession {
         }
 
         String structured = null;
+        String fullStructured = null;
         if (content != null) {
             structured = content.getStructuredData();
+            fullStructured = structured;
             if (structured != null) {
                 structured = StringsKt.take(structured, 4000);
             }
@@ -297,7 +299,7 @@ public final class AssistSession extends VoiceInteractionSession {
                     if (structured != null) {
                         android.net.Uri pageUri = null;
                         try {
-                            JSONObject json = new JSONObject(structured);
+                            JSONObject json = new JSONObject(fullStructured);
                             JSONObject meta = json.optJSONObject("page_metadata");
                             if (meta != null) {
                                 String uriString = meta.optString("content_uri");

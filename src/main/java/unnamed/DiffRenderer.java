@@ -287,6 +287,7 @@ public final class DiffRenderer {
                             int segmentsCount = (segments == null || segments.isEmpty()) ? 1 : segments.size();
 
                             float totalWidth = 0f;
+                            float widestPiece = 0f;
                             int cumulativeOffset = 0;
                             int segIndex = 0;
                             for (int index = 0; index < segmentsCount; index++) {
@@ -295,10 +296,12 @@ public final class DiffRenderer {
                                 int start = 0;
                                 while (start < text.length()) {
                                     int segArrayIndex = segIndex + 1;
-                                    // The width starts over at each break position passed.
+                                    // The width starts over at each break position passed;
+                                    // the widest piece so far is kept.
                                     while (segArrayIndex < segHelper.breaks.length && segHelper.breaks[segArrayIndex] <= cumulativeOffset + start) {
                                         segIndex = segArrayIndex;
                                         segArrayIndex++;
+                                        widestPiece = Math.max(widestPiece, totalWidth);
                                         totalWidth = 0f;
                                     }
 
@@ -338,7 +341,7 @@ public final class DiffRenderer {
                                 cumulativeOffset += text.length();
                             }
 
-                            measured = totalWidth;
+                            measured = Math.max(widestPiece, totalWidth);
                         }
 
                         cached = new CachedWidth(item, segments, measured);

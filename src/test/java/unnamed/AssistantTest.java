@@ -110,7 +110,8 @@ public class AssistantTest {
   private static AssistState state(AssistStructure structure, String authority, int index) {
     AssistContent content = new AssistContent();
     content.setWebUri(Uri.parse("https://a.example"));
-    content.setStructuredData("{\"page_metadata\":{\"content_uri\":\"content://" + authority + "/page\"}}");
+    // Longer than the 4000 characters that the capture keeps, so the page link is read from the whole data.
+    content.setStructuredData("{\"page_metadata\":{\"content_uri\":\"content://" + authority + "/page\"},\"pad\":\"" + "x".repeat(4000) + "\"}");
     content.setClipData(ClipData.newPlainText("note", "copied"));
     return ReflectionHelpers.callConstructor(AssistState.class, ReflectionHelpers.ClassParameter.fromComponentLists(
       new Class<?>[] {ActivityId.class, Bundle.class, AssistStructure.class, AssistContent.class, int.class, int.class},
@@ -240,6 +241,9 @@ public class AssistantTest {
     long now = System.currentTimeMillis() / 1000;
     image(now - 120);
     assertNull(async("recentPhoto", 60).value);
+    Result denied = new Result();
+    new NativeFunctionInvoker(module, 2).invoke(new Object[] {60}, denied);
+    assertTrue(denied.done);
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     assertNull(async("recentPhoto", 60).value);
     Uri newest = image(now - 10);

@@ -71,6 +71,9 @@ public class DiffRendererTest {
         renderer.measureWidth(List.of(line("l", "abcdef", false, 3)), Map.of(), settings());
         assertEquals(renderer.theme.overflowTextColor, renderer.textPaint.getColor());
         assertEquals(6f, ((CachedWidth) renderer.widthCache.get("l")).width, 0f);
+        // A line with a break measures as its widest piece, not its last.
+        renderer.measureWidth(List.of(line("l", "abcdef\nxy", false, null)), Map.of(), settings());
+        assertEquals(7f, ((CachedWidth) renderer.widthCache.get("l")).width, 0f);
     }
 
     private static DiffLine seg(String text, int style) {
