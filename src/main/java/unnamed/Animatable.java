@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A float animated toward a target. animateTo suspends its caller until the animation settles,
@@ -9,7 +10,7 @@ import kotlin.Unit;
 public final class Animatable {
     public float value;
     private float target;
-    private hv2<Object> waiting;
+    private ResumeCallback<Object> waiting;
 
     public Animatable(float value) {
         this.value = value;
@@ -19,18 +20,18 @@ public final class Animatable {
         return waiting != null;
     }
 
-    public Object animateTo(hv2<Object> continuation, float target) {
+    public Object animateTo(ResumeCallback<Object> continuation, float target) {
         if (value == target) {
             return Unit.INSTANCE;
         }
         this.target = target;
         this.waiting = continuation;
-        return iy2.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     /** Ends the running animation at its target and resumes whoever waits for it. */
     public void settle() {
-        hv2<Object> continuation = waiting;
+        ResumeCallback<Object> continuation = waiting;
         if (continuation != null) {
             waiting = null;
             value = target;

@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Coroutine body shared by three animation tasks of the image editor host; [variant] selects the task.
  */
 internal class ImageEditorSuspendLambda(
     val host: ImageEditorViewModel_PhotoEditor,
-    completion: hv2<Any?>?,
+    completion: ResumeCallback<Any?>?,
     val variant: Int,
-) : ddd(2, completion), (hy2, hv2<Any?>) -> Any? {
+) : SuspendLambda(2, completion), (CoroutineScope, ResumeCallback<Any?>) -> Any? {
     /**
      * Resume point of the state machine. 0 means the body has not started, and 1 or 2 means it is
      * resuming after a suspension.
@@ -17,7 +20,7 @@ internal class ImageEditorSuspendLambda(
     /**
      * Builds a fresh instance with the same host. Any variant other than 0 or 1 runs as variant 2.
      */
-    override fun create(value: Any?, completion: hv2<Any?>): hv2<Any?> {
+    override fun create(value: Any?, completion: ResumeCallback<Any?>): ResumeCallback<Any?> {
         return when (variant) {
             0 -> ImageEditorSuspendLambda(host, completion, 0)
             1 -> ImageEditorSuspendLambda(host, completion, 1)
@@ -25,18 +28,18 @@ internal class ImageEditorSuspendLambda(
         }
     }
 
-    override fun invoke(p1: hy2, p2: hv2<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: ResumeCallback<Any?>): Any? {
         // Each invoke runs on a new instance, so label always starts at 0.
         return (create(p1, p2) as ImageEditorSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = iy2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 when (label) {
                     0 -> {
-                        ydh.d(result)
+                        Results.throwOnFailure(result)
                         val progress = host.progress
                         // Fully shown or fully hidden.
                         val target = if (host.visible) 1.0f else 0.0f
@@ -47,12 +50,11 @@ internal class ImageEditorSuspendLambda(
                             return suspended
                         }
                     }
-                    1 -> ydh.d(result)
+                    1 -> Results.throwOnFailure(result)
                     else -> {
                         // No other label is valid, so this state means the coroutine was resumed
                         // improperly.
-                        p4c.j("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 return Unit
@@ -60,7 +62,7 @@ internal class ImageEditorSuspendLambda(
             1 -> {
                 when (label) {
                     0 -> {
-                        ydh.d(result)
+                        Results.throwOnFailure(result)
                         // Settles to the drag position only when no other progress animation is
                         // running.
                         if (!host.progress.animatable.isRunning()) {
@@ -74,10 +76,9 @@ internal class ImageEditorSuspendLambda(
                             }
                         }
                     }
-                    1 -> ydh.d(result)
+                    1 -> Results.throwOnFailure(result)
                     else -> {
-                        p4c.j("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 return Unit
@@ -85,7 +86,7 @@ internal class ImageEditorSuspendLambda(
             else -> {
                 when (label) {
                     0 -> {
-                        ydh.d(result)
+                        Results.throwOnFailure(result)
                         // Labels 1 and 2 record whether hide or show suspended, and both resume
                         // identically.
                         if (!host.visible) {
@@ -100,10 +101,9 @@ internal class ImageEditorSuspendLambda(
                             }
                         }
                     }
-                    1, 2 -> ydh.d(result)
+                    1, 2 -> Results.throwOnFailure(result)
                     else -> {
-                        p4c.j("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 return Unit

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /** The image editor's panel: whether it should show, its drag offset and its animated progress. */
 public final class ImageEditorViewModel_PhotoEditor {
     public final AnimatedProgress progress = new AnimatedProgress();
@@ -15,11 +16,11 @@ public final class ImageEditorViewModel_PhotoEditor {
         return maxOffset;
     }
 
-    public Object show(hv2<Object> continuation) {
+    public Object show(ResumeCallback<Object> continuation) {
         return progress.animatable.animateTo(continuation, 1f);
     }
 
-    public Object hide(hv2<Object> continuation) {
+    public Object hide(ResumeCallback<Object> continuation) {
         return progress.animatable.animateTo(continuation, 0f);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -25,7 +26,7 @@ public final class MultiMapValueIterator implements Iterator {
         this.outerIterator = entries.iterator();
         this.currentKey = null;
         this.currentValues = null;
-        this.innerIterator = ot6.INSTANCE;
+        this.innerIterator = Collections.emptyIterator();
     }
 
     @Override

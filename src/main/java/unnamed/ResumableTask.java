@@ -1,14 +1,15 @@
 package unnamed;
 
+
 /**
  * A continuation that is resumed at most once: it is active until resumed (its state then holds
  * the result) or cancelled (later results are dropped).
  */
 public final class ResumableTask {
-    private final hv2<Object> delegate;
+    private final ResumeCallback<Object> delegate;
     private Object state = ActiveState.INSTANCE;
 
-    public ResumableTask(hv2<Object> delegate) {
+    public ResumableTask(ResumeCallback<Object> delegate) {
         this.delegate = delegate;
     }
 
@@ -28,7 +29,7 @@ public final class ResumableTask {
                 return;
             }
             if (!(state instanceof ActiveState)) {
-                p4c.j("Already resumed, but proposed with update " + result);
+                throw new IllegalStateException("Already resumed, but proposed with update " + result);
             }
             state = result;
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shape
+
 /** Creates and updates a shadow node from the fields every shadow has. */
 abstract class ShadowElementBase<N : ShadowModifierNode> {
     abstract val elevation: Float
@@ -7,8 +9,8 @@ abstract class ShadowElementBase<N : ShadowModifierNode> {
     abstract val offsetX: Float
     abstract val startMillis: Long
     abstract val endMillis: Long
-    abstract val startShape: t7d
-    abstract val endShape: t7d
+    abstract val startShape: Shape
+    abstract val endShape: Shape
 
     abstract fun create(): N
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+
 /**
  * Element for ShadowModifierNode that adds offsetY and four brushes to the common shadow fields.
  */
@@ -10,12 +13,12 @@ private class ShadowModifierElement(
     val offsetY: Float,
     override val startMillis: Long,
     override val endMillis: Long,
-    val startBrush: bk5,
-    val endBrush: bk5,
-    val centerBrush: bk5,
-    val borderBrush: bk5,
-    override val startShape: t7d,
-    override val endShape: t7d,
+    val startBrush: Brush,
+    val endBrush: Brush,
+    val centerBrush: Brush,
+    val borderBrush: Brush,
+    override val startShape: Shape,
+    override val endShape: Shape,
 ) : ShadowElementBase<ShadowModifierNode>() {
 
     override fun create(): ShadowModifierNode {

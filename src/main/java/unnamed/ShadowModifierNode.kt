@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+
 class ShadowModifierNode(
     var offsetY: Float,
     var elevation: Float,
@@ -7,12 +10,12 @@ class ShadowModifierNode(
     var offsetX: Float,
     var startMillis: Long,
     var endMillis: Long,
-    var startBrush: bk5,
-    var endBrush: bk5,
-    var centerBrush: bk5,
-    var borderBrush: bk5,
-    var startShape: t7d,
-    var endShape: t7d,
+    var startBrush: Brush,
+    var endBrush: Brush,
+    var centerBrush: Brush,
+    var borderBrush: Brush,
+    var startShape: Shape,
+    var endShape: Shape,
 ) {
     var invalidations = 0
 

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.Unit;
 
 /** Publishes the signed-in user to the account view model. */
-public final class UserJob extends ddd {
+public final class UserJob extends SuspendLambda {
     public final UserAccount user;
     public final AccountViewModel viewModel;
     public final int kind;
 
-    public UserJob(UserAccount user, AccountViewModel viewModel, hv2<Object> completion, int kind) {
+    public UserJob(UserAccount user, AccountViewModel viewModel, ResumeCallback<Object> completion, int kind) {
         super(2, completion);
         this.user = user;
         this.viewModel = viewModel;
@@ -16,13 +16,13 @@ public final class UserJob extends ddd {
     }
 
     @Override
-    public hv2<Object> create(Object value, hv2<Object> completion) {
+    public ResumeCallback<Object> create(Object value, ResumeCallback<Object> completion) {
         return new UserJob(user, viewModel, completion, kind);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        ydh.d(result);
+        Results.throwOnFailure(result);
         viewModel.account.setValue(user);
         return Unit.INSTANCE;
     }

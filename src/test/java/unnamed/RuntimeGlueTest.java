@@ -17,6 +17,10 @@ import java.util.Map;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import org.junit.Test;
 
 public class RuntimeGlueTest {
@@ -133,12 +137,12 @@ public class RuntimeGlueTest {
     @Test
     public void imageEditorTasksSuspendAndResume() {
         List<Object> results = new ArrayList<>();
-        hy2 scope = new hy2() {};
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
         ImageEditorViewModel_PhotoEditor host = new ImageEditorViewModel_PhotoEditor(300f);
         Animatable animatable = host.progress.animatable;
 
         host.visible = true;
-        assertSame(iy2.COROUTINE_SUSPENDED, new ImageEditorSuspendLambda(host, null, 0).invoke(scope, results::add));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new ImageEditorSuspendLambda(host, null, 0).invoke(scope, results::add));
         assertTrue(animatable.isRunning());
         assertSame(Unit.INSTANCE, new ImageEditorSuspendLambda(host, null, 1).invoke(scope, results::add));
         animatable.settle();
@@ -146,15 +150,15 @@ public class RuntimeGlueTest {
         assertEquals(1f, animatable.value, 0f);
 
         host.offset.set(150f);
-        assertSame(iy2.COROUTINE_SUSPENDED, new ImageEditorSuspendLambda(host, null, 1).invoke(scope, results::add));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new ImageEditorSuspendLambda(host, null, 1).invoke(scope, results::add));
         animatable.settle();
         assertEquals(0.5f, animatable.value, 0f);
 
-        assertSame(iy2.COROUTINE_SUSPENDED, new ImageEditorSuspendLambda(host, null, 7).invoke(scope, results::add));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new ImageEditorSuspendLambda(host, null, 7).invoke(scope, results::add));
         animatable.settle();
         assertEquals(1f, animatable.value, 0f);
         host.visible = false;
-        assertSame(iy2.COROUTINE_SUSPENDED, new ImageEditorSuspendLambda(host, null, 2).invoke(scope, results::add));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new ImageEditorSuspendLambda(host, null, 2).invoke(scope, results::add));
         animatable.settle();
         assertEquals(0f, animatable.value, 0f);
         assertSame(Unit.INSTANCE, new ImageEditorSuspendLambda(host, null, 0).invoke(scope, results::add));
@@ -170,31 +174,31 @@ public class RuntimeGlueTest {
     @Test
     public void embeddedStreamReadsUpToChunkBoundary() {
         List<Object> reported = new ArrayList<>();
-        cj5 events = new cj5();
+        MediaEventDispatcher events = new MediaEventDispatcher();
         events.add((type, format, reason, data, time) -> reported.add(type + ":" + format));
         ChunkSampleStreamHost parent = new ChunkSampleStreamHost(events, new int[] {2, 3}, new Object[] {"video", "text"});
-        cmb queue = new cmb("text");
+        SampleQueue queue = new SampleQueue("text");
         for (int i = 0; i < 10; i++) {
             queue.append(i * 10L, new byte[] {(byte) i});
         }
-        y22 stream = new y22(parent, parent, queue, 1);
-        parent.currentChunk = new nq0(new int[] {0, 0, 7});
-        b6a holder = new b6a();
-        jf3 buffer = new jf3();
+        EmbeddedSampleStream stream = new EmbeddedSampleStream(parent, parent, queue, 1);
+        parent.currentChunk = new MediaChunk(new int[] {0, 0, 7});
+        FormatHolder holder = new FormatHolder();
+        DecoderInputBuffer buffer = new DecoderInputBuffer();
 
-        assertEquals(0, stream.l(-1));
+        assertEquals(0, stream.skipData(-1));
         assertTrue(reported.isEmpty());
         assertTrue(stream.isReady());
-        assertEquals(-5, stream.j(holder, buffer, 0));
-        assertEquals(-4, stream.j(holder, buffer, 0));
+        assertEquals(-5, stream.readData(holder, buffer, 0));
+        assertEquals(-4, stream.readData(holder, buffer, 0));
         assertEquals(0, buffer.data[0]);
-        assertEquals(6, stream.l(1000));
-        assertEquals(-3, stream.j(holder, buffer, 0));
+        assertEquals(6, stream.skipData(1000));
+        assertEquals(-3, stream.readData(holder, buffer, 0));
         assertEquals(List.of("3:text"), reported);
 
         parent.pendingResetPositionUs = 0;
         assertFalse(stream.isReady());
-        assertEquals(-3, stream.j(holder, buffer, 0));
-        assertEquals(0, stream.l(1000));
+        assertEquals(-3, stream.readData(holder, buffer, 0));
+        assertEquals(0, stream.skipData(1000));
     }
 }

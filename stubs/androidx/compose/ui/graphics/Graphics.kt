@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Color and Shape (Compose for Android is not served).
+// Stand-in for Compose UI's Color, Shape and Brush (Compose for Android is not served).
 package androidx.compose.ui.graphics
 
 class Color(val argb: Int) {
@@ -8,3 +8,5 @@ class Color(val argb: Int) {
 }
 
 interface Shape
+
+abstract class Brush

@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.Result;
 
-public final class ydh {
-    private ydh() {}
+public final class Results {
+    private Results() {}
 
     /** Throws the exception of a failed result; any other result passes. */
-    public static void d(Object result) {
+    public static void throwOnFailure(Object result) {
         if (result instanceof Result.Failure) {
-            ydh.<RuntimeException>rethrow(((Result.Failure) result).exception);
+            Results.<RuntimeException>rethrow(((Result.Failure) result).exception);
         }
     }
 

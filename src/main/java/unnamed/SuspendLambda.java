@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A suspending body: resuming it runs invokeSuspend, and once the body finishes (or throws) its
  * outcome goes on to the completion.
  */
-public abstract class ddd implements hv2<Object> {
+public abstract class SuspendLambda implements ResumeCallback<Object> {
     public final int arity;
-    public final hv2<Object> completion;
+    public final ResumeCallback<Object> completion;
 
-    protected ddd(int arity, hv2<Object> completion) {
+    protected SuspendLambda(int arity, ResumeCallback<Object> completion) {
         this.arity = arity;
         this.completion = completion;
     }
 
-    public hv2<Object> create(Object value, hv2<Object> completion) {
+    public ResumeCallback<Object> create(Object value, ResumeCallback<Object> completion) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 
@@ -26,7 +27,7 @@ public abstract class ddd implements hv2<Object> {
         Object outcome;
         try {
             outcome = invokeSuspend(result);
-            if (outcome == iy2.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }
         } catch (Throwable e) {

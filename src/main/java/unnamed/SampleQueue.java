@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * One track's queue of samples and its read position. Reads return -5 with the format first,
  * then -4 with each sample, -3 when nothing is there yet.
  */
-public final class cmb {
+public final class SampleQueue {
     private final Object format;
     private final ArrayList<Long> times = new ArrayList<>();
     private final ArrayList<byte[]> samples = new ArrayList<>();
     private int readIndex;
 
-    public cmb(Object format) {
+    public SampleQueue(Object format) {
         this.format = format;
     }
 
@@ -21,15 +21,15 @@ public final class cmb {
         samples.add(data);
     }
 
-    public boolean x(boolean loadingFinished) {
+    public boolean isReady(boolean loadingFinished) {
         return loadingFinished || readIndex < times.size();
     }
 
-    public int t() {
+    public int getReadIndex() {
         return readIndex;
     }
 
-    public int C(b6a formatHolder, jf3 buffer, int readFlags, boolean loadingFinished) {
+    public int read(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags, boolean loadingFinished) {
         if (formatHolder.format != format) {
             formatHolder.format = format;
             return -5;
@@ -48,7 +48,7 @@ public final class cmb {
     }
 
     /** How many samples from the read position lie at or before the position. */
-    public int v(long positionUs, boolean loadingFinished) {
+    public int getSkipCount(long positionUs, boolean loadingFinished) {
         int count = 0;
         while (readIndex + count < times.size() && times.get(readIndex + count) <= positionUs) {
             count++;
@@ -56,7 +56,7 @@ public final class cmb {
         return count;
     }
 
-    public void G(int count) {
+    public void skip(int count) {
         readIndex += count;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Receives one sample a sample stream reads. */
-public final class jf3 {
+public final class DecoderInputBuffer {
     public long timeUs;
     public byte[] data;
     public boolean endOfStream;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** Tells its listeners about the media a player's streams deliver. */
-public final class cj5 {
+public final class MediaEventDispatcher {
     public interface Listener {
         void onDownstreamFormatChanged(int trackType, Object format, int selectionReason, Object selectionData, long mediaTimeUs);
     }
@@ -14,7 +14,7 @@ public final class cj5 {
         listeners.add(listener);
     }
 
-    public void y(int trackType, Object format, int selectionReason, Object selectionData, long mediaTimeUs) {
+    public void downstreamFormatChanged(int trackType, Object format, int selectionReason, Object selectionData, long mediaTimeUs) {
         for (Listener listener : listeners) {
             listener.onDownstreamFormatChanged(trackType, format, selectionReason, selectionData, mediaTimeUs);
         }

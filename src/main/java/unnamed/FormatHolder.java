@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Receives the format a sample stream reads. */
-public final class b6a {
+public final class FormatHolder {
     public Object format;
 }

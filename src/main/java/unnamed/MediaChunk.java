@@ -1,14 +1,14 @@
 package unnamed;
 
 /** A loaded media chunk: the index of its first sample in each track's queue. */
-public final class nq0 {
+public final class MediaChunk {
     private final int[] firstSampleIndices;
 
-    public nq0(int[] firstSampleIndices) {
+    public MediaChunk(int[] firstSampleIndices) {
         this.firstSampleIndices = firstSampleIndices;
     }
 
-    public int e(int trackIndex) {
+    public int getFirstSampleIndex(int trackIndex) {
         return firstSampleIndices[trackIndex];
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A continuation: resumed with a value or with a kotlin Result.Failure. */
-public interface hv2<T> {
+public interface ResumeCallback<T> {
     void resumeWith(Object result);
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A brush of a shadow. */
-public interface bk5 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The scope a coroutine body is started in. */
-public interface hy2 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A shape of a shadow. */
-public interface t7d {
-}
