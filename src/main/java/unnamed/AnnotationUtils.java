@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AnnotationUtils {
     /** No annotations. */
-    public static final ComponentAnnotation[] a = new ComponentAnnotation[0];
+    public static final ComponentAnnotation[] NONE = new ComponentAnnotation[0];
 
     private AnnotationUtils() {}
 }

@@ -24,7 +24,7 @@ public final class BindingUtils {
     }
 
     /** Folds a float field into a running hash: (hash + field's hash) * multiplier. */
-    public static int d(float value, int hash, int multiplier) {
+    public static int foldHash(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 }

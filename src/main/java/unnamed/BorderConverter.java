@@ -2,5 +2,5 @@ package unnamed;
 
 /** Converter named in the filter chip's border type. */
 public final class BorderConverter {
-    public static final BorderConverter a = new BorderConverter();
+    public static final BorderConverter INSTANCE = new BorderConverter();
 }

@@ -17,8 +17,6 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DispatchingAction implements Function0 {
     public final int kind;
@@ -34,12 +32,9 @@ public final class DispatchingAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 AccountViewModel action = (AccountViewModel) this.payload;
-                AuthSession s52Instance = AuthSession.INSTANCE;
                 UserAccount currentUser = AuthSession.currentUser();
                 if (currentUser == null) {
-                    MutableStateFlow traceFlag = action.errorState;
-                    MissingUserError exception = new MissingUserError("User does not exist");
-                    traceFlag.compareAndSet(null, exception);
+                    action.errorState.compareAndSet(null, new MissingUserError("User does not exist"));
                     return Unit.INSTANCE;
                 }
                 Coroutines.launch(ViewModelScopes.of(action), null, null, new UserJob(currentUser, action, null, 25), 3);
@@ -52,12 +47,9 @@ public final class DispatchingAction implements Function0 {
             }
             case 2: {
                 SessionViewModel action = (SessionViewModel) this.payload;
-                AuthSession s52Instance = AuthSession.INSTANCE;
                 UserAccount currentUser = AuthSession.currentUser();
                 if (currentUser == null) {
-                    MutableStateFlow traceFlag = action.errorState;
-                    AuthError exception = new AuthError("User not authenticated");
-                    traceFlag.compareAndSet(null, exception);
+                    action.errorState.compareAndSet(null, new AuthError("User not authenticated"));
                     return Unit.INSTANCE;
                 }
                 Coroutines.launch(ViewModelScopes.of(action), null, null, new SessionJob(action, currentUser, null, 24), 3);
@@ -65,25 +57,18 @@ public final class DispatchingAction implements Function0 {
             }
             case 3: {
                 EventViewModel action = (EventViewModel) this.payload;
-                Unit resultValue = Unit.INSTANCE;
-                action.events.setValue(resultValue);
-                return resultValue;
+                action.events.setValue(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Packs three 32-bit words into one 96-bit value.
                 WideId action = (WideId) this.payload;
-                BigInteger value = BigInteger.valueOf(action.high);
-                BigInteger shifted = value.shiftLeft(32);
-                BigInteger low = BigInteger.valueOf(action.middle);
-                BigInteger combined = shifted.or(low);
-                BigInteger shiftedAgain = combined.shiftLeft(32);
-                BigInteger last = BigInteger.valueOf(action.low);
-                return shiftedAgain.or(last);
+                return BigInteger.valueOf(action.high).shiftLeft(32).or(BigInteger.valueOf(action.middle))
+                        .shiftLeft(32).or(BigInteger.valueOf(action.low));
             }
             case 5: {
-                VideoPlayer action = (VideoPlayer) this.payload;
-                KProperty[] properties = VideoPlayer.Z0;
-                action.I0(new PlayerUpdate());
+                VideoPlayer player = (VideoPlayer) this.payload;
+                player.applyUpdate(new PlayerUpdate());
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -99,26 +84,23 @@ public final class DispatchingAction implements Function0 {
                 WorkResetTask action = (WorkResetTask) this.payload;
                 WorkDatabase workDatabase = action.database;
                 Context context = action.context;
-                String jobTag = SystemJobHelper.TAG;
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     JobSchedulers.forContext(context).cancelAll();
                 }
-                Object schedulerService = context.getSystemService("jobscheduler");
-                JobScheduler jobScheduler = (JobScheduler) schedulerService;
+                JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 ArrayList<JobInfo> jobs = SystemJobHelper.pendingJobs(context, jobScheduler);
 
                 if (jobs != null && !jobs.isEmpty()) {
                     for (JobInfo job : jobs) {
-                        int id = job.getId();
-                        SystemJobHelper.cancelJob(jobScheduler, id);
+                        SystemJobHelper.cancelJob(jobScheduler, job.getId());
                     }
                 }
 
-                WorkRecordDao dao = workDatabase.C();
+                WorkRecordDao dao = workDatabase.workSpecDao();
                 RoomStore database = dao.database;
                 database.assertNotSuspending();
-                SharedStatement dependencyDao = dao.updateStatement;
-                BoundStatement statement = dependencyDao.acquire();
+                SharedStatement updateStatement = dao.updateStatement;
+                BoundStatement statement = updateStatement.acquire();
 
                 try {
                     database.begin();
@@ -129,19 +111,17 @@ public final class DispatchingAction implements Function0 {
                         database.end();
                     }
                 } finally {
-                    dependencyDao.release(statement);
+                    updateStatement.release(statement);
                 }
 
                 JobScheduling.schedule(action.settings, workDatabase, action.schedulers);
                 return Unit.INSTANCE;
             }
             default: {
-                CameraHolder info = (CameraHolder) this.payload;
-                CharacteristicsSource cameraCapabilities = info.characteristics;
-                CameraCharacteristics.Key<StreamConfigurationMap> selected = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
-                Object result = ((CharacteristicsCompat) cameraCapabilities).get(selected);
+                CameraHolder camera = (CameraHolder) this.payload;
+                StreamConfigurationMap result = ((CharacteristicsCompat) camera.characteristics).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                 if (result != null) {
-                    return (StreamConfigurationMap) result;
+                    return result;
                 }
                 Failures.fail("Required value was null.");
                 return null;

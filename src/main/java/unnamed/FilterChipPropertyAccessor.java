@@ -24,23 +24,23 @@ public final class FilterChipPropertyAccessor implements PropertyAccessor {
         // numbers in __pika$PropertyGet and __pika$PropertySet.
         var propertyDescriptors = new PropertyDescriptor[6];
         var typeComponents = new ComponentAnnotation[] {
-            new ComponentAnnotation(MarkerAnnotation.class, 7, ArgumentResolver.x)
+            new ComponentAnnotation(MarkerAnnotation.class, 7, ArgumentResolver.INSTANCE)
         };
-        var AnnotationArray = AnnotationUtils.a;
-        var propertyOne = new PropertyDescriptor("selected", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.k, 0, obj);
-        var propertyTwo = new PropertyDescriptor("enabled", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.k, 1, obj);
-        var fcct = TypeDescriptors.a(FilterChipColors.class, false, ColorsConverter.a);
-        var propertyThree = new PropertyDescriptor("colors", Visibility.PUBLIC, AnnotationArray, fcct, 2, obj);
-        var fpt = new PropertyDescriptor("elevation", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.f, 3, obj);
+        var noAnnotations = AnnotationUtils.NONE;
+        var propertyOne = new PropertyDescriptor("selected", Visibility.PUBLIC, noAnnotations, TypeDescriptors.BOOLEAN, 0, obj);
+        var propertyTwo = new PropertyDescriptor("enabled", Visibility.PUBLIC, noAnnotations, TypeDescriptors.BOOLEAN, 1, obj);
+        var colorsType = TypeDescriptors.withConverter(FilterChipColors.class, false, ColorsConverter.INSTANCE);
+        var propertyThree = new PropertyDescriptor("colors", Visibility.PUBLIC, noAnnotations, colorsType, 2, obj);
+        var propertyFour = new PropertyDescriptor("elevation", Visibility.PUBLIC, noAnnotations, TypeDescriptors.NULLABLE_FLOAT, 3, obj);
         // border is registered with true, colors with false.
-        var cbt = TypeDescriptors.a(ChipBorder.class, true, BorderConverter.a);
-        var propertyFive = new PropertyDescriptor("border", Visibility.PUBLIC, AnnotationArray, cbt, 4, obj); 
-        // modifiers is described as a List of Map, with TypeDescriptors.i keys and Dynamic values.
-        var modifiersProperty = new PropertyDescriptor("modifiers", Visibility.PUBLIC, AnnotationArray, TypeDescriptors.b(List.class, false, CollectionsKt.listOf(new TypeArgument[]{TypeDescriptors.b(Map.class, false, CollectionsKt.listOf(new TypeArgument[]{TypeDescriptors.i, TypeDescriptors.a(Dynamic.class, false, null)}))})), 5, obj);
+        var borderType = TypeDescriptors.withConverter(ChipBorder.class, true, BorderConverter.INSTANCE);
+        var propertyFive = new PropertyDescriptor("border", Visibility.PUBLIC, noAnnotations, borderType, 4, obj); 
+        // modifiers is described as a List of Map, with String keys and Dynamic values.
+        var modifiersProperty = new PropertyDescriptor("modifiers", Visibility.PUBLIC, noAnnotations, TypeDescriptors.withArguments(List.class, false, CollectionsKt.listOf(new TypeArgument[]{TypeDescriptors.withArguments(Map.class, false, CollectionsKt.listOf(new TypeArgument[]{TypeDescriptors.STRING, TypeDescriptors.withConverter(Dynamic.class, false, null)}))})), 5, obj);
         propertyDescriptors[0] = propertyOne;
         propertyDescriptors[1] = propertyTwo;
         propertyDescriptors[2] = propertyThree;
-        propertyDescriptors[3] = fpt;
+        propertyDescriptors[3] = propertyFour;
         propertyDescriptors[4] = propertyFive;
         propertyDescriptors[5] = modifiersProperty;
         // Ten parameter slots, all built with 23. The count is not tied to the six properties.
@@ -52,12 +52,9 @@ public final class FilterChipPropertyAccessor implements PropertyAccessor {
         filterChipParameterTypes[4] = new ParamSlot(23);
         filterChipParameterTypes[5] = new ParamSlot(23);
         filterChipParameterTypes[6] = new ParamSlot(23);
-        var slotSeven = new ParamSlot(23);
-        var slotEight = new ParamSlot(23); 
-        var slotNine = new ParamSlot(23);
-        filterChipParameterTypes[7] = slotSeven;
-        filterChipParameterTypes[8] = slotEight;
-        filterChipParameterTypes[9] = slotNine;
+        filterChipParameterTypes[7] = new ParamSlot(23);
+        filterChipParameterTypes[8] = new ParamSlot(23);
+        filterChipParameterTypes[9] = new ParamSlot(23);
         descriptor = new ComponentDescriptor(FilterChipProps.class, typeComponents, propertyDescriptors, filterChipParameterTypes);
     }
 

@@ -16,7 +16,7 @@ public final class JobScheduling {
         if (schedulers == null || schedulers.isEmpty()) {
             return;
         }
-        SQLiteDatabase db = database.C().database.db;
+        SQLiteDatabase db = database.workSpecDao().database.db;
         ArrayList<String> ids = new ArrayList<>();
         db.beginTransaction();
         try {

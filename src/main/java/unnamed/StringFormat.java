@@ -7,7 +7,7 @@ public final class StringFormat {
         return String.join("", parts);
     }
 
-    public static StringBuilder p(String first, float firstValue, String second, float secondValue, String third) {
+    public static StringBuilder start(String first, float firstValue, String second, float secondValue, String third) {
         StringBuilder builder = new StringBuilder(first);
         builder.append(firstValue).append(second).append(secondValue).append(third);
         return builder;
@@ -17,7 +17,7 @@ public final class StringFormat {
         return builder.append(value).append(suffix).toString();
     }
 
-    public static String i(int value, String suffix, StringBuilder builder) {
+    public static String finishWithInt(int value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();
     }
 }

@@ -50,13 +50,13 @@ public final class VideoStyle {
         int result = Float.hashCode(this.marginTop);
         // Fields are folded in the same order equals checks them; backgroundColor is added last
         // without a multiplier.
-        return this.backgroundColor + BindingUtils.d(this.aspectRatio, BindingUtils.d(this.borderRadius, BindingUtils.d(this.marginBottom, result * 31, 31), 31), 31);
+        return this.backgroundColor + BindingUtils.foldHash(this.aspectRatio, BindingUtils.foldHash(this.borderRadius, BindingUtils.foldHash(this.marginBottom, result * 31, 31), 31), 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringFormat.p("VideoStyle(marginTop=", this.marginTop, ", marginBottom=", this.marginBottom, ", borderRadius=");
-        BuilderAppender.v(builder, this.borderRadius, ", aspectRatio=", this.aspectRatio, ", backgroundColor=");
-        return StringFormat.i(this.backgroundColor, ")", builder);
+        StringBuilder builder = StringFormat.start("VideoStyle(marginTop=", this.marginTop, ", marginBottom=", this.marginBottom, ", borderRadius=");
+        BuilderAppender.appendPair(builder, this.borderRadius, ", aspectRatio=", this.aspectRatio, ", backgroundColor=");
+        return StringFormat.finishWithInt(this.backgroundColor, ")", builder);
     }
 }

@@ -99,7 +99,7 @@ public class RuntimeGlueAndroidTest {
         JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
         jobScheduler.schedule(new JobInfo.Builder(5, new ComponentName(context, "unnamed.WorkJob")).setMinimumLatency(1000).build());
         WorkDatabase database = new WorkDatabase();
-        SQLiteDatabase db = database.C().database.db;
+        SQLiteDatabase db = database.workSpecDao().database.db;
         db.execSQL("INSERT INTO work (id, scheduled) VALUES ('a', 1), ('b', 1), ('c', 0)");
         List<String> handed = new ArrayList<>();
         WorkScheduler scheduler = handed::addAll;

@@ -16,7 +16,7 @@ public class WorkDatabase {
         dao = new WorkRecordDao(new RoomStore(db));
     }
 
-    public WorkRecordDao C() {
+    public WorkRecordDao workSpecDao() {
         return dao;
     }
 }

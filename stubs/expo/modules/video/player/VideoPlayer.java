@@ -2,14 +2,10 @@
 // was handed.
 package expo.modules.video.player;
 
-import kotlin.reflect.KProperty;
-
 public class VideoPlayer {
-    public static final KProperty[] Z0 = new KProperty[0];
-
     public Object update;
 
-    public void I0(Object update) {
+    public void applyUpdate(Object update) {
         this.update = update;
     }
 }
