@@ -10,7 +10,6 @@ import java.util.ArrayList
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Locale
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Instances differ only in value. Apart from toString, which special-cases 7, every method behaves
@@ -249,7 +248,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
         attachAbbreviation: Boolean
     ): SimpleTypeModel {
         var resultAttributes = attributes
-        val descriptor = expansion.descriptor as AliasDescriptor
+        val descriptor = expansion.descriptor
         val underlying = descriptor.underlyingType()
         val invariant = ProjectionKind.INVARIANT
         // substituteType returns null only past the depth limit, after Assertions.fail. If fail
@@ -276,22 +275,20 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                 if (!attributes.isEmpty() || !expandedAttributes.isEmpty()) {
                     val list = ArrayList<Any?>()
                     // Each registry index selects the same attribute slot in both sets.
-                    for (index in (registry.indices as ConcurrentHashMap<*, *>).values) {
-                        val intValue = (index as Number).toInt()
+                    for (intValue in registry.indices.values) {
                         var own = attributes.entries.get(intValue) as AnnotationsAttribute?
                         var other = expandedAttributes.entries.get(intValue) as AnnotationsAttribute?
                         if (own == null) {
                             if (other != null) {
                                 if (own != null) {
-                                    var a = other.annotations
-                                    val a1 = (own as AnnotationsAttribute).annotations
-                                    if (a.isEmpty()) {
-                                        a = a1
-                                    } else if (!a1.isEmpty()) {
-                                        val sets = arrayOf(a, a1)
-                                        a = CompositeAnnotationSet(sets)
+                                    var combined = other.annotations
+                                    val ownAnnotations = own.annotations
+                                    if (combined.isEmpty()) {
+                                        combined = ownAnnotations
+                                    } else if (!ownAnnotations.isEmpty()) {
+                                        combined = CompositeAnnotationSet(arrayOf(combined, ownAnnotations))
                                     }
-                                    other = AnnotationsAttribute(a)
+                                    other = AnnotationsAttribute(combined)
                                 }
                             } else {
                                 other = null
@@ -302,15 +299,14 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                             // composite with this side first. For example, {A} and {B} give [{A},
                             // {B}], while {} and {B} give {B}.
                             if (other != null) {
-                                var a = own.annotations
-                                val a1 = other.annotations
-                                if (a.isEmpty()) {
-                                    a = a1
-                                } else if (!a1.isEmpty()) {
-                                    val sets = arrayOf(a, a1)
-                                    a = CompositeAnnotationSet(sets)
+                                var combined = own.annotations
+                                val otherAnnotations = other.annotations
+                                if (combined.isEmpty()) {
+                                    combined = otherAnnotations
+                                } else if (!otherAnnotations.isEmpty()) {
+                                    combined = CompositeAnnotationSet(arrayOf(combined, otherAnnotations))
                                 }
-                                own = AnnotationsAttribute(a)
+                                own = AnnotationsAttribute(combined)
                             }
                             // Per registry slot, the result is the own attribute, merged as above,
                             // when present, and otherwise the other side's attribute. Slots empty
@@ -334,7 +330,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
         // arguments, so the result still records the alias it came from.
         if (attachAbbreviation) {
             val typeConstructor = descriptor.typeConstructor
-            val arguments = expansion.arguments as List<*>
+            val arguments = expansion.arguments
             result = Abbreviations.withAbbreviation(
                 result,
                 TypeFactory.simpleType(TypeSettings.DEFAULT, attributes, typeConstructor, arguments, isNullable)
@@ -361,7 +357,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
         depth: Int
     ): TypeProjection? {
         var substitution: TypeProjection?
-        val alias = expansion.descriptor as AliasDescriptor
+        val alias = expansion.descriptor
         // Each nested alias or argument step calls back in with depth + 1. Past 100 levels the
         // method stops expanding, calls Assertions.fail and returns null.
         if (depth <= 100) {
@@ -376,7 +372,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
             // Only type parameters are looked up in the mapping. Any other classifier has no
             // direct substitution and falls through to the nested-alias check.
             if (declaration is TypeParameterModel) {
-                substitution = (expansion.mapping as Map<*, *>)[declaration] as TypeProjection?
+                substitution = expansion.mapping[declaration] as TypeProjection?
             } else {
                 substitution = null
             }
@@ -432,7 +428,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                             val iterator2 = aliasParameters.iterator()
                             while (iterator2.hasNext()) {
                                 originals.add(
-                                    (iterator2.next() as TypeParameterModel).original()
+                                    iterator2.next().original()
                                 )
                             }
                             val pairs = originals.zip(list)
@@ -528,37 +524,34 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                         val registry = TypeAttributes.REGISTRY
                         if (!resultAttributes.isEmpty() || !typeAttributes.isEmpty()) {
                             val merged: MutableList<Any?> = ArrayList()
-                            for (index in (registry.indices as ConcurrentHashMap<*, *>).values) {
-                                val intValue = (index as Number).toInt()
+                            for (intValue in registry.indices.values) {
                                 var own = resultAttributes.entries.get(intValue) as AnnotationsAttribute?
                                 var other = typeAttributes.entries.get(intValue) as AnnotationsAttribute?
                                 if (own == null) {
                                     if (other != null) {
                                         if (own != null) {
-                                            var a = other.annotations
-                                            val a1 = (own as AnnotationsAttribute).annotations
-                                            if (a.isEmpty()) {
-                                                a = a1
-                                            } else if (!a1.isEmpty()) {
-                                                val sets = arrayOf(a, a1)
-                                                a = CompositeAnnotationSet(sets)
+                                            var combined = other.annotations
+                                            val ownAnnotations = own.annotations
+                                            if (combined.isEmpty()) {
+                                                combined = ownAnnotations
+                                            } else if (!ownAnnotations.isEmpty()) {
+                                                combined = CompositeAnnotationSet(arrayOf(combined, ownAnnotations))
                                             }
-                                            other = AnnotationsAttribute(a)
+                                            other = AnnotationsAttribute(combined)
                                         }
                                     } else {
                                         other = null
                                     }
                                 } else {
                                     if (other != null) {
-                                        var a = own.annotations
-                                        val a1 = other.annotations
-                                        if (a.isEmpty()) {
-                                            a = a1
-                                        } else if (!a1.isEmpty()) {
-                                            val sets = arrayOf(a, a1)
-                                            a = CompositeAnnotationSet(sets)
+                                        var combined = own.annotations
+                                        val otherAnnotations = other.annotations
+                                        if (combined.isEmpty()) {
+                                            combined = otherAnnotations
+                                        } else if (!otherAnnotations.isEmpty()) {
+                                            combined = CompositeAnnotationSet(arrayOf(combined, otherAnnotations))
                                         }
-                                        own = AnnotationsAttribute(a)
+                                        own = AnnotationsAttribute(combined)
                                     }
                                     other = own
                                 }
@@ -585,7 +578,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
     fun getCipherSuite(cipherSuite: String): TlsCipherSuite {
         // Synchronized because the shared byName map is both read and written here.
         val byName = TlsCipherSuite.byName
-        var value = byName[cipherSuite] as TlsCipherSuite?
+        var value = byName[cipherSuite]
         if (value == null) {
             // A miss retries with the other prefix, since the same suite may be known under either
             // name. For example, "TLS_RSA_X" is retried as "SSL_RSA_X". substring(4) drops the
@@ -599,7 +592,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                     cipherSuite
                 }
 
-            value = byName[realJavaName] as TlsCipherSuite?
+            value = byName[realJavaName]
             if (value == null) {
                 // An unknown name still yields a suite instead of null.
                 value = TlsCipherSuite(cipherSuite)
@@ -657,18 +650,18 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
      * those two failures never reach the caller.
      */
     suspend fun loadAppWidgetState(context: Context, appWidgetId: Int): Any? {
-        val md = try {
+        val layoutSet = try {
             LayoutStore.read(context, LayoutSerializer.DEFAULT, WidgetKeys.nameFor(appWidgetId)) as LayoutSet
-        } catch (oy: CorruptDataException) {
-            Log.e("GlanceAppWidget", "Set of layout structures for App Widget id $appWidgetId is corrupted", oy)
+        } catch (e: CorruptDataException) {
+            Log.e("GlanceAppWidget", "Set of layout structures for App Widget id $appWidgetId is corrupted", e)
             LayoutSet.defaultInstance()
         } catch (e: IOException) {
             Log.e("GlanceAppWidget", "I/O error reading set of layout structures for App Widget id $appWidgetId", e)
             LayoutSet.defaultInstance()
         }
-        val iterable = md.layoutList()
+        val layouts = layoutSet.layoutList()
 
-        val expected = MapSizing.capacity(CollectionUtils.sizeOrDefault(iterable, 10))
+        val expected = MapSizing.capacity(CollectionUtils.sizeOrDefault(layouts, 10))
 
         // The map capacity never goes below 16.
         val capacity = if (expected < 16) 16 else expected
@@ -676,18 +669,15 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
 
         // If two entries share a layout, the later index replaces the earlier one, and insertion
         // order is kept.
-        for (item in iterable) {
-            val od = item as LayoutEntry
-            val layout = od.layout()
-            val q = od.index()
-            linkedHashMap[layout] = q
+        for (entry in layouts) {
+            linkedHashMap[entry.layout()] = entry.index()
         }
 
         val linkedHashMap2 = LinkedHashMap(linkedHashMap)
         return LayoutConfiguration(
             context,
             linkedHashMap2,
-            md.nextIndex(),
+            layoutSet.nextIndex(),
             appWidgetId,
             linkedHashMap2.values.toSet(),
             16
@@ -707,7 +697,7 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
 
         val arguments = type.arguments()
         val capacity = CollectionUtils.sizeOrDefault(arguments, 10)
-        val `objectList`: MutableList<Any?> = ArrayList((capacity))
+        val substitutedArguments: MutableList<Any?> = ArrayList((capacity))
         var index = 0
 
         for (item in arguments) {
@@ -723,11 +713,10 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                 val adjusted = TypeOperations.withNullabilityOf(substituted.type(), argument.type().isNullable())
                 substituted = TypeProjectionValue(adjusted, kind)
             }
-            objectList.add(substituted)
+            substitutedArguments.add(substituted)
             index = next
         }
-        val e = TypeUtils.replace(type, `objectList`, null, 2)
-        return e
+        return TypeUtils.replace(type, substitutedArguments, null, 2)
     }
 
     /**
