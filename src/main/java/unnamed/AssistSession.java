@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -37,8 +38,8 @@ public final class AssistSession extends VoiceInteractionSession {
     // Password variations (text, visible, web and number passwords) are never read.
     public static boolean isSensitiveInput(AssistStructure.ViewNode node) {
         // The variation bits are compared; 0x10 is a password only in the number class (2).
-        int cls = node.getInputType() & 0x00000FF0;
-        return cls == 0x80 || cls == 0xE0 || cls == 0x90 || cls == 0x10 && (node.getInputType() & 0xF) == 2;
+        int variation = node.getInputType() & 0x00000FF0;
+        return variation == 0x80 || variation == 0xE0 || variation == 0x90 || variation == 0x10 && (node.getInputType() & 0xF) == 2;
     }
 
     /**
@@ -136,8 +137,8 @@ public final class AssistSession extends VoiceInteractionSession {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
-            ContextSetup.q(this);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContextSetup.disableSessionUi(this);
         }
     }
 
@@ -266,7 +267,7 @@ public final class AssistSession extends VoiceInteractionSession {
                     homeIntent.getClass();
                     // Resolves the default home activity. isHome is true only when the assisted
                     // package is that launcher, and any failure counts as not home.
-                    ResolveInfo resolved = getContext().getPackageManager().resolveActivity(homeIntent, 0x00010000);
+                    ResolveInfo resolved = getContext().getPackageManager().resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     String homePkg = null;
                     if (resolved != null) {
                         ActivityInfo info = resolved.activityInfo;
@@ -283,7 +284,7 @@ public final class AssistSession extends VoiceInteractionSession {
             snapshot = new AssistSnapshot(appName, activityName, structured, clipMime, clipLabel, isHome);
         }
 
-        AssistPayload payload = new AssistPayload((Object) snapshot, pkg, (Object) url, (Object) selection, (Object) text, 3);
+        AssistPayload payload = new AssistPayload(snapshot, pkg, url, selection, text, 3);
         PayloadRunnable runnable = new PayloadRunnable(0, payload);
         // The payload is posted to StorageUtils.handler, not delivered on this thread.
         handler.post(runnable);
@@ -387,11 +388,11 @@ public final class AssistSession extends VoiceInteractionSession {
             dispatcher.invoke(event);
         }
 
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from a
+        // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a
         // non-activity context.
-        Intent intent = new Intent(getContext(), AssistantActivity.class).addFlags(0x10000000);
+        Intent intent = new Intent(getContext(), AssistantActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.getClass();
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startAssistantActivity(intent);
         } else {
             getContext().startActivity(intent);

@@ -6,7 +6,7 @@ import android.service.voice.VoiceInteractionSession;
 public final class ContextSetup {
     private ContextSetup() {}
 
-    public static void q(VoiceInteractionSession session) {
+    public static void disableSessionUi(VoiceInteractionSession session) {
         session.setUiEnabled(false);
     }
 }
