@@ -25,8 +25,8 @@ class AssistantCaptureModule : Module() {
      * Holds the promise of the latest recognizeSpeech call, and a new call replaces it.
      * OnActivityResult checks it is set because a result can arrive before any call.
      */
-    @JvmField var assistantModule: Promise? = null
-    @JvmField var coroutineScope: MediaObserver? = null
+    @JvmField var pendingSpeechPromise: Promise? = null
+    @JvmField var mediaObserver: MediaObserver? = null
     override fun definition() = ModuleDefinition {
         Name("T3Assistant")
 
@@ -78,10 +78,10 @@ class AssistantCaptureModule : Module() {
         }
 
         // Resolves null, without rejecting, when there is no context or no storage permission.
-        AsyncFunction("recentPhoto") { maxAgeMs: Int ->
+        AsyncFunction("recentPhoto") { maxAgeSeconds: Int ->
             val ctx = appContext.reactContext as? ReactApplicationContext ?: return@AsyncFunction null
             if (!hasStoragePermission(ctx)) return@AsyncFunction null
-            NativeDispatcher(this@AssistantCaptureModule, 1).invoke(arrayOf<Any?>(maxAgeMs))
+            NativeDispatcher(this@AssistantCaptureModule, 1).invoke(arrayOf<Any?>(maxAgeSeconds))
         }
 
         Function("watchPhotos") { enabled: Boolean ->
@@ -114,7 +114,7 @@ class AssistantCaptureModule : Module() {
 
         // Once a speech promise exists, every activity result is handed to the speech result body.
         OnActivityResult { activity, payload ->
-            if (assistantModule != null) {
+            if (pendingSpeechPromise != null) {
                 NativeFunctionInvoker(this@AssistantCaptureModule, 3).invoke(activity, payload)
             }
         }

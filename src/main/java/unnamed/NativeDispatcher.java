@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -52,17 +53,17 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 /**
- * One function object per exposed call. switching_field picks the handler, and any value outside 0
+ * One function object per exposed call. index picks the handler, and any value outside 0
  * to 9 runs openVoiceInputSettings.
  */
 public final class NativeDispatcher implements Function1 {
-  public final int switching_field;
+  public final int index;
   public final AssistantCaptureModule module;
 
   @Override
   public final Object invoke(Object obj) {
     try {
-      switch (switching_field) {
+      switch (index) {
         case 0:
           return onCapture(module, (CaptureEvent) obj);
         case 1:
@@ -96,13 +97,13 @@ public final class NativeDispatcher implements Function1 {
   /**
    * The marker argument is ignored, so this behaves like the two-argument constructor.
    */
-  public NativeDispatcher(AssistantCaptureModule assistantCaptureModule, DefaultConstructorMarker syntheticMarker, int i) {
-    this.switching_field = i;
+  public NativeDispatcher(AssistantCaptureModule assistantCaptureModule, DefaultConstructorMarker syntheticMarker, int index) {
+    this.index = index;
     this.module = assistantCaptureModule;
   }
 
-  public NativeDispatcher(AssistantCaptureModule assistantCaptureModule, int i) {
-    this.switching_field = i;
+  public NativeDispatcher(AssistantCaptureModule assistantCaptureModule, int index) {
+    this.index = index;
     this.module = assistantCaptureModule;
   }
 
@@ -116,17 +117,17 @@ public final class NativeDispatcher implements Function1 {
    * is no context, no storage permission or no match.
    */
   private static Map findRecentImage(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    int intValue = ((Number) objArr[0]).intValue();
+    int windowSeconds = ((Number) objArr[0]).intValue();
     ReactApplicationContext context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null || !assistantCaptureModule.hasStoragePermission(context)) {
       return null;
     }
     // date_added is in seconds, so the cutoff is in seconds too. For example, a clock of
     // 1,700,000,000 s and a window of 30 give 1,699,999,970.
-    long currentTimeMillis = (System.currentTimeMillis() / 1000L) - intValue;
+    long cutoffSeconds = (System.currentTimeMillis() / 1000L) - windowSeconds;
     ContentResolver contentResolver = context.getContentResolver();
     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    Cursor cursor = contentResolver.query(uri, new String[] {"_id", "date_added"}, "date_added >= ?", new String[] {String.valueOf(currentTimeMillis)}, "date_added DESC");
+    Cursor cursor = contentResolver.query(uri, new String[] {"_id", "date_added"}, "date_added >= ?", new String[] {String.valueOf(cutoffSeconds)}, "date_added DESC");
     if (cursor == null) {
       return null;
     }
@@ -135,11 +136,11 @@ public final class NativeDispatcher implements Function1 {
       if (!cursor.moveToFirst()) {
         map = null;
       } else {
-        long j = cursor.getLong(0);
-        Uri uriWithAppendedId = ContentUris.withAppendedId(uri, j);
+        long id = cursor.getLong(0);
+        Uri uriWithAppendedId = ContentUris.withAppendedId(uri, id);
         // Seconds become milliseconds as a double, so 1,700 s gives 1,700,000.0.
-        Double j2 = cursor.getLong(1) * 1000.0d;
-        map = MapsKt.mapOf(new Pair[] {new Pair<>("uri", uriWithAppendedId.toString()), new Pair<>("addedAtMs", j2)});
+        Double addedAtMs = cursor.getLong(1) * 1000.0d;
+        map = MapsKt.mapOf(new Pair[] {new Pair<>("uri", uriWithAppendedId.toString()), new Pair<>("addedAtMs", addedAtMs)});
       }
     } catch (Throwable th) {
       // The cursor is closed on this error path and on the normal path below.
@@ -161,13 +162,13 @@ public final class NativeDispatcher implements Function1 {
   }
 
   private static String copyToCache(AssistantCaptureModule assistantCaptureModule, Object[] objArr) throws Throwable {
-    String str = (String) objArr[0];
+    String uriString = (String) objArr[0];
     Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null) {
       throw new CodedException("ERR_NO_CONTEXT", "The app is not ready.", null);
     }
     File file = new File(StorageUtils.captureDir(context), "copy-" + System.currentTimeMillis());
-    InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(str));
+    InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uriString));
     if (inputStream == null) {
       throw new CodedException("ERR_BAD_URI", "The image could not be read.", null);
     }
@@ -193,16 +194,16 @@ public final class NativeDispatcher implements Function1 {
    * objArr[0] is latitude and objArr[1] is longitude. Returns null instead of failing.
    */
   private static String reverseGeocode(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    double doubleValue = ((Number) objArr[0]).doubleValue();
-    double doubleValue2 = ((Number) objArr[1]).doubleValue();
+    double latitude = ((Number) objArr[0]).doubleValue();
+    double longitude = ((Number) objArr[1]).doubleValue();
     ReactApplicationContext context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null) {
       return null;
     }
     String joined;
     try {
-      List<Address> fromLocation = new Geocoder(context).getFromLocation(doubleValue, doubleValue2, 1);
-      Address address = fromLocation != null ? (Address) CollectionsKt.firstOrNull(fromLocation) : null;
+      List<Address> addresses = new Geocoder(context).getFromLocation(latitude, longitude, 1);
+      Address address = addresses != null ? CollectionsKt.firstOrNull(addresses) : null;
       if (address == null) {
         joined = null;
       } else {
@@ -231,18 +232,18 @@ public final class NativeDispatcher implements Function1 {
       throw new CodedException("ERR_NO_ACTIVITY", "The panel is not open.", null);
     }
     // A still pending request is settled before the new one replaces it
-    Promise resultPromise2 = assistantCaptureModule.assistantModule;
-    if (resultPromise2 != null) {
-      resultPromise2.resolve((Object) null);
+    Promise pendingPromise = assistantCaptureModule.pendingSpeechPromise;
+    if (pendingPromise != null) {
+      pendingPromise.resolve(null);
     }
-    assistantCaptureModule.assistantModule = resultPromise;
-    Intent putExtra = new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+    assistantCaptureModule.pendingSpeechPromise = resultPromise;
+    Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
     try {
       // 29747 is the request code that the activity result for this request carries.
-      currentActivity.startActivityForResult(putExtra, 29747);
+      currentActivity.startActivityForResult(intent, 29747);
     } catch (ActivityNotFoundException e) {
       // Clears the stored promise so that a later request does not settle the one rejected here.
-      assistantCaptureModule.assistantModule = null;
+      assistantCaptureModule.pendingSpeechPromise = null;
       resultPromise.reject(new CodedException("ERR_NO_SPEECH", "This phone has no speech recognition app.", e));
     }
     return Unit.INSTANCE;
@@ -253,14 +254,14 @@ public final class NativeDispatcher implements Function1 {
    * values are fractions of the bitmap size.
    */
   private static String renderAnnotations(AssistantCaptureModule assistantCaptureModule, Object[] objArr) throws Throwable {
-    String str = (String) objArr[0];
-    List list = (List) objArr[1];
+    String uriString = (String) objArr[0];
+    List strokes = (List) objArr[1];
     CropRect cropRect = (CropRect) objArr[2];
     Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context == null) {
       throw new CodedException("ERR_NO_CONTEXT", "The app is not ready.", null);
     }
-    Uri parse = Uri.parse(str);
+    Uri parse = Uri.parse(uriString);
     BitmapFactory.Options options = new BitmapFactory.Options();
     // The first pass reads only the size. If the stream is null, the size stays 0, the sample size
     // stays 1 and the second open decides.
@@ -276,15 +277,15 @@ public final class NativeDispatcher implements Function1 {
       openInputStream.close();
     }
     // Doubles the sample size until the longer side is at most 2560 px
-    int max = Math.max(options.outWidth, options.outHeight);
-    int i = 1;
+    int longerSide = Math.max(options.outWidth, options.outHeight);
+    int sampleSize = 1;
     // Integer division, so 6000 px gives 6000, then 3000, then 1500, for a sample size of 4. 5120
     // px stops at 2.
-    while (max / i > 2560) {
-      i *= 2;
+    while (longerSide / sampleSize > 2560) {
+      sampleSize *= 2;
     }
     BitmapFactory.Options options2 = new BitmapFactory.Options();
-    options2.inSampleSize = i;
+    options2.inSampleSize = sampleSize;
     // Canvas needs a mutable bitmap.
     options2.inMutable = true;
     options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -305,7 +306,7 @@ public final class NativeDispatcher implements Function1 {
       throw new CodedException("ERR_BAD_IMAGE", "The image could not be read.", null);
     }
     Canvas canvas = new Canvas(bitmap);
-    Iterator it = list.iterator();
+    Iterator it = strokes.iterator();
     while (it.hasNext()) {
       AnnotationStroke annotationStroke = (AnnotationStroke) it.next();
       // Points are a flat x,y list. A stroke needs at least one pair to be drawn.
@@ -331,12 +332,12 @@ public final class NativeDispatcher implements Function1 {
           // A trailing odd value forms a one-element chunk and is skipped.
           if (list2.size() >= 2) {
             // For example, x 0.25 on a 2000 px bitmap lands at 500 px.
-            float doubleValue = (float) (((Number) list2.get(0)).doubleValue() * bitmap.getWidth());
-            float doubleValue2 = (float) (bitmap.getHeight() * ((Number) list2.get(1)).doubleValue());
+            float x = (float) (((Number) list2.get(0)).doubleValue() * bitmap.getWidth());
+            float y = (float) (bitmap.getHeight() * ((Number) list2.get(1)).doubleValue());
             if (i2 == 0) {
-              path.moveTo(doubleValue, doubleValue2);
+              path.moveTo(x, y);
             } else {
-              path.lineTo(doubleValue, doubleValue2);
+              path.lineTo(x, y);
             }
           }
           i2 = i3;
@@ -348,9 +349,9 @@ public final class NativeDispatcher implements Function1 {
     if (cropRect != null) {
       // The origin stays inside the bitmap, and the size stays between 1 and the space left. For
       // example, width 1000, x 0.9 and w 0.5 give left 900 and width 100.
-      int clamp = RangesKt.coerceIn((int) (RangesKt.coerceIn(cropRect.getX(), 0.0, 1.0) * bitmap.getWidth()), 0, bitmap.getWidth() - 1);
-      int clamp2 = RangesKt.coerceIn((int) (RangesKt.coerceIn(cropRect.getY(), 0.0, 1.0) * bitmap.getHeight()), 0, bitmap.getHeight() - 1);
-      cropped = Bitmap.createBitmap(bitmap, clamp, clamp2, RangesKt.coerceIn((int) (cropRect.getWidth() * bitmap.getWidth()), 1, bitmap.getWidth() - clamp), RangesKt.coerceIn((int) (cropRect.getHeight() * bitmap.getHeight()), 1, bitmap.getHeight() - clamp2));
+      int left = RangesKt.coerceIn((int) (RangesKt.coerceIn(cropRect.getX(), 0.0, 1.0) * bitmap.getWidth()), 0, bitmap.getWidth() - 1);
+      int top = RangesKt.coerceIn((int) (RangesKt.coerceIn(cropRect.getY(), 0.0, 1.0) * bitmap.getHeight()), 0, bitmap.getHeight() - 1);
+      cropped = Bitmap.createBitmap(bitmap, left, top, RangesKt.coerceIn((int) (cropRect.getWidth() * bitmap.getWidth()), 1, bitmap.getWidth() - left), RangesKt.coerceIn((int) (cropRect.getHeight() * bitmap.getHeight()), 1, bitmap.getHeight() - top));
     } else {
       cropped = bitmap;
     }
@@ -378,7 +379,7 @@ public final class NativeDispatcher implements Function1 {
    */
   private static Object lastKnownLocation(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
     Context context = assistantCaptureModule.getAppContext().getReactContext();
-    if (context == null || context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+    if (context == null || context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
       return null;
     }
     LocationManager locationManager = context.getSystemService(LocationManager.class);
@@ -387,7 +388,7 @@ public final class NativeDispatcher implements Function1 {
     }
     // Only enabled providers are asked.
     List<String> providers = locationManager.getProviders(true);
-    ArrayList arrayList = new ArrayList(providers.size());
+    ArrayList locations = new ArrayList(providers.size());
     for (String provider : providers) {
       Object lastKnown;
       try {
@@ -401,11 +402,11 @@ public final class NativeDispatcher implements Function1 {
       }
       Location location = (Location) lastKnown;
       if (location != null) {
-        arrayList.add(location);
+        locations.add(location);
       }
     }
     // Picks the most recent fix among all providers
-    Iterator it2 = arrayList.iterator();
+    Iterator it2 = locations.iterator();
     if (!it2.hasNext()) {
       return null;
     }
@@ -438,21 +439,21 @@ public final class NativeDispatcher implements Function1 {
    * one is registered.
    */
   private static Object setImageObserver(AssistantCaptureModule assistantCaptureModule, Object[] objArr) {
-    boolean booleanValue = (Boolean) objArr[0];
+    boolean enabled = (Boolean) objArr[0];
     Context context = assistantCaptureModule.getAppContext().getReactContext();
     if (context != null) {
-      MediaObserver mediaObserver = assistantCaptureModule.coroutineScope;
+      MediaObserver mediaObserver = assistantCaptureModule.mediaObserver;
       if (mediaObserver != null) {
         context.getContentResolver().unregisterContentObserver(mediaObserver);
       }
-      assistantCaptureModule.coroutineScope = null;
-      if (booleanValue) {
+      assistantCaptureModule.mediaObserver = null;
+      if (enabled) {
         // The observer's callbacks run on the main thread.
         Handler handler = new Handler(Looper.getMainLooper());
         MediaObserver mediaObserver2 = new MediaObserver(assistantCaptureModule, handler, 2);
         // Also reports changes to individual image rows.
         context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, mediaObserver2);
-        assistantCaptureModule.coroutineScope = mediaObserver2;
+        assistantCaptureModule.mediaObserver = mediaObserver2;
       }
     }
     // Always returns null, even without a context.

@@ -134,14 +134,14 @@ public final class NativeFunctionInvoker implements Function2 {
 
                     // Only one recognition can be pending. An earlier pending promise is resolved
                     // with null before the new one replaces it.
-                    Promise voiceOldPromise = captureModule.assistantModule;
+                    Promise voiceOldPromise = captureModule.pendingSpeechPromise;
                     if (voiceOldPromise != null) {
-                        voiceOldPromise.resolve((Object) null);
+                        voiceOldPromise.resolve(null);
                     }
 
                     // The promise is stored before launching so that the result branch below can
                     // find it.
-                    captureModule.assistantModule = (Promise) voicePromise;
+                    captureModule.pendingSpeechPromise = voicePromise;
                     Intent voiceIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                         .putExtra(
                             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -156,7 +156,7 @@ public final class NativeFunctionInvoker implements Function2 {
                     } catch (ActivityNotFoundException voiceFailure) {
                         // When no recognizer app exists, the stored promise is cleared and this
                         // call's promise is rejected with ERR_NO_SPEECH.
-                        captureModule.assistantModule = null;
+                        captureModule.pendingSpeechPromise = null;
                         voicePromise.reject(new CodedException(
                             "ERR_NO_SPEECH",
                             "This phone has no speech recognition app.",
@@ -224,7 +224,7 @@ public final class NativeFunctionInvoker implements Function2 {
                                 // 1,700 becomes 1,700,000.0.
                                 Pair[] recentValues = new Pair[] {
                                     new Pair("uri", ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, recentRows.getLong(0)).toString()),
-                                    new Pair("addedAtMs", (Object) (recentRows.getLong(1) * 1000.0d))
+                                    new Pair("addedAtMs", recentRows.getLong(1) * 1000.0d)
                                 };
 
                                 recentPromise.resolve(MapsKt.mapOf(recentValues));
@@ -255,12 +255,12 @@ public final class NativeFunctionInvoker implements Function2 {
                     speechResult.getClass();
                     // Results with any other request code are ignored.
                     if (speechResult.requestCode == 29747) {
-                        Promise speechPromise = captureModule.assistantModule;
+                        Promise speechPromise = captureModule.pendingSpeechPromise;
 
                         if (speechPromise != null) {
                             // The promise is cleared before resolving, so a later result with the
                             // same code finds nothing pending.
-                            captureModule.assistantModule = null;
+                            captureModule.pendingSpeechPromise = null;
                             Intent speechData = speechResult.data;
                             String speechText = null;
 
@@ -269,11 +269,11 @@ public final class NativeFunctionInvoker implements Function2 {
                                 if (speechResults != null) {
                                     // Only the first candidate is used. Missing data or missing
                                     // results resolve with null.
-                                    speechText = (String) CollectionsKt.firstOrNull(speechResults);
+                                    speechText = CollectionsKt.firstOrNull(speechResults);
                                 }
                             }
 
-                            speechPromise.resolve((Object) speechText);
+                            speechPromise.resolve(speechText);
                         }
                     }
 
