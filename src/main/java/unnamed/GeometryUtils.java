@@ -34,7 +34,7 @@ public abstract class GeometryUtils
 
         for (int i = 0; i < bezierCount; i++)
         {
-            CubicCurve bezier = (CubicCurve) commands.get(i);
+            CubicCurve bezier = commands.get(i);
 
             if (needsMoveTo)
             {

@@ -21,8 +21,8 @@ public abstract class HashTableUtil {
         return new int[n];
     }
 
-    public static int mergeBits(int n, int n2, int n3) {
-        return n & ~n3 | n2 & n3;
+    public static int mergeBits(int bits, int newBits, int mask) {
+        return bits & ~mask | newBits & mask;
     }
 
     public static void updateCursorBounds(EditorValue value, TextMeasureConfig config, LayoutResult layout, Coordinates coordinates, InputSession session, boolean hasFocus, OffsetMap offsetMap) {
@@ -36,7 +36,7 @@ public abstract class HashTableUtil {
                 offset--;
                 box = layout.boxAt(offset);
             } else {
-                long defaultSize = DefaultTextSize.compute((StyleSpec) config.style, (DensityInfo) config.density, (FontResolver) config.fontResolver);
+                long defaultSize = DefaultTextSize.compute(config.style, config.density, config.fontResolver);
                 box = new RectF(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
             }
             float top = box.top;
@@ -50,29 +50,29 @@ public abstract class HashTableUtil {
             float width = box.right - left;
             float height = box.bottom - top;
             RectF rect = RectMath.fromOffsetSize(origin, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
-            if (Intrinsics.areEqual((InputSession) session.service.currentSession.get(), session)) {
+            if (Intrinsics.areEqual(session.service.currentSession.get(), session)) {
                 session.platformService.focusRect(rect);
             }
         }
     }
 
-    public static int readEntry(int n, Object object) {
-        if (object instanceof byte[]) {
-            return ((byte[]) object)[n] & 255;
+    public static int readEntry(int index, Object table) {
+        if (table instanceof byte[]) {
+            return ((byte[]) table)[index] & 255;
         }
-        if (object instanceof short[]) {
-            return ((short[]) object)[n] & 65535;
+        if (table instanceof short[]) {
+            return ((short[]) table)[index] & 65535;
         }
-        return ((int[]) object)[n];
+        return ((int[]) table)[index];
     }
 
-    public static void writeEntry(int n, int n2, Object object) {
-        if (object instanceof byte[]) {
-            ((byte[]) object)[n] = (byte) n2;
-        } else if (object instanceof short[]) {
-            ((short[]) object)[n] = (short) n2;
+    public static void writeEntry(int index, int value, Object table) {
+        if (table instanceof byte[]) {
+            ((byte[]) table)[index] = (byte) value;
+        } else if (table instanceof short[]) {
+            ((short[]) table)[index] = (short) value;
         } else {
-            ((int[]) object)[n] = n2;
+            ((int[]) table)[index] = value;
         }
     }
 

@@ -25,36 +25,36 @@ public abstract class JsonUtilsKt {
      * Fails when a property name of the actual class equals the class discriminator, since both
      * would be JSON keys in the same object.
      */
-    public static final void checkDiscriminatorConflict(Json json, KSerializer baseDescriptor,
-                                           KSerializer actualDescriptor,
+    public static final void checkDiscriminatorConflict(Json json, KSerializer baseSerializer,
+                                           KSerializer actualSerializer,
                                            String classDiscriminator) {
-        SerialDescriptor descriptor = actualDescriptor.getDescriptor();
+        SerialDescriptor descriptor = actualSerializer.getDescriptor();
         descriptor.getClass();
         json.getClass();
-        JsonNamingStrategy jNames = JsonNames.lookup(json, descriptor);
+        JsonNamingStrategy namingStrategy = JsonNames.lookup(json, descriptor);
         Set<String> names;
         // Without a naming strategy, the plain serial names are checked. With one, the transformed
         // names are computed per descriptor and kept in json.cache.
-        if (jNames == null) {
+        if (namingStrategy == null) {
             names = CollectionsKt.toSet(SerialDescriptorKt.getElementNames(descriptor));
         } else {
             CacheHolder cache = CacheHolder.of(json);
-            NamesSupplier namesSupplier = new NamesSupplier(descriptor, 23, jNames);
+            NamesSupplier namesSupplier = new NamesSupplier(descriptor, 23, namingStrategy);
             names = ArraysKt.toSet((String[])cache.getOrPut(descriptor, JsonNames.CACHE_KEY, namesSupplier));
         }
         if (names.contains(classDiscriminator)){
-            String trimIndent = baseDescriptor.getDescriptor().getSerialName();
-            String trimIndentActual = actualDescriptor.getDescriptor().getSerialName();
-            String trimIndentMode;
+            String baseName = baseSerializer.getDescriptor().getSerialName();
+            String actualName = actualSerializer.getDescriptor().getSerialName();
+            String serializedAs;
             // The ALL_JSON_OBJECTS wording is used only when the base and actual serial names are
             // the same text. Otherwise the message names the base class.
-            if (json.getConfiguration().getClassDiscriminatorMode() == ClassDiscriminatorMode.ALL_JSON_OBJECTS && Intrinsics.areEqual(trimIndent, trimIndentActual)) {
-                trimIndentMode = "in ALL_JSON_OBJECTS class discriminator mode";
+            if (json.getConfiguration().getClassDiscriminatorMode() == ClassDiscriminatorMode.ALL_JSON_OBJECTS && Intrinsics.areEqual(baseName, actualName)) {
+                serializedAs = "in ALL_JSON_OBJECTS class discriminator mode";
             } else {
-                trimIndentMode = "as base class '" + trimIndent + '\'';
+                serializedAs = "as base class '" + baseName + '\'';
             }
-            String trimIndentMsg = "Class '" + trimIndentActual + "' cannot be serialized " + trimIndentMode + " because it has property name that conflicts with JSON class discriminator '" + classDiscriminator + "'.";
-            throw new DiscriminatorConflictException(trimIndentMsg, "You can either change class discriminator in JsonConfiguration, or rename property with @SerialName annotation.");
+            String message = "Class '" + actualName + "' cannot be serialized " + serializedAs + " because it has property name that conflicts with JSON class discriminator '" + classDiscriminator + "'.";
+            throw new DiscriminatorConflictException(message, "You can either change class discriminator in JsonConfiguration, or rename property with @SerialName annotation.");
         }
     }
 
@@ -62,11 +62,11 @@ public abstract class JsonUtilsKt {
      * Enum, primitive and polymorphic serializers are each rejected with their own message,
      * checked in that order. Any other serializer returns without error.
      */
-    public static final void rejectPolymorphicSerializer(SerialKind serializer){
-        serializer.getClass();
-        if (!(serializer instanceof SerialKind.ENUM)) {
-            if (!(serializer instanceof PrimitiveKind)) {
-                if (!(serializer instanceof PolymorphicKind)) {
+    public static final void rejectPolymorphicSerializer(SerialKind kind){
+        kind.getClass();
+        if (!(kind instanceof SerialKind.ENUM)) {
+            if (!(kind instanceof PrimitiveKind)) {
+                if (!(kind instanceof PolymorphicKind)) {
                     return;
                 }
                 Failures.fail("Actual serializer for polymorphic cannot be polymorphic itself");
@@ -79,10 +79,10 @@ public abstract class JsonUtilsKt {
     }
 
     /* Returns the discriminator of the first JsonClassDiscriminator annotation, or the configured default. */
-    public static final String findDiscriminator(Json json, SerialDescriptor serialKind) {
-        serialKind.getClass();
+    public static final String findDiscriminator(Json json, SerialDescriptor descriptor) {
+        descriptor.getClass();
         json.getClass();
-        List<Annotation> annotationList = serialKind.getAnnotations();
+        List<Annotation> annotationList = descriptor.getAnnotations();
         for (Annotation annotation : annotationList) {
             if (annotation instanceof JsonClassDiscriminator){
                 return ((JsonClassDiscriminator)annotation).discriminator();

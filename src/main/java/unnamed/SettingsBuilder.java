@@ -52,11 +52,11 @@ public final class SettingsBuilder extends MessageBuilder implements MessageOrBu
 
     @Override
     public final MessageBase build() {
-        Settings buildPartial = buildPartial();
+        Settings settings = buildPartial();
         // Throws rather than return a message that fails isInitialized; use buildPartial to skip
         // the check.
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+        if (settings.isInitialized()) {
+            return settings;
         }
         throw new UninitializedMessageException();
     }
