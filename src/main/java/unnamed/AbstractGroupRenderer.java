@@ -25,7 +25,7 @@ public abstract class AbstractGroupRenderer extends Renderer {
         return null;
     }
 
-    public AbstractGroupRenderer(Config align, Options layoutParams) {
-        super(align, layoutParams);
+    public AbstractGroupRenderer(Config config, Options options) {
+        super(config, options);
     }
 }

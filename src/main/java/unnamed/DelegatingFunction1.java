@@ -8,8 +8,8 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
 
     public final int mode;
 
-    public DelegatingFunction1(int arity, Object owner, Class clazz, String name, String sig, int flag, int mode) {
-        super(arity, owner, clazz, name, sig, flag);
+    public DelegatingFunction1(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {
+        super(arity, receiver, owner, name, signature, flags);
         this.mode = mode;
     }
 

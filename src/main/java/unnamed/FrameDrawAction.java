@@ -13,11 +13,11 @@ public final class FrameDrawAction implements Function2
     public final ColorSource source;
     public final boolean flag;
 
-    public FrameDrawAction(ColorSource source, boolean b, int kind)
+    public FrameDrawAction(ColorSource source, boolean flag, int kind)
     {
         this.kind = kind;
         this.source = source;
-        this.flag = b;
+        this.flag = flag;
     }
 
     @Override
@@ -32,18 +32,15 @@ public final class FrameDrawAction implements Function2
         switch (kind)
         {
             case 0:
-                ColorPainter helper = ColorPainter.INSTANCE;
                 // Only flag varies between instances. The second argument is always true.
                 long targetColor = source.resolveColor(flag, true);
                 ColorPainter.paint(scope, colormap.value, targetColor);
                 return Unit.INSTANCE;
             case 1:
-                helper = ColorPainter.INSTANCE;
                 targetColor = source.resolveColor(flag, true);
                 ColorPainter.paint(scope, colormap.value, targetColor);
                 return Unit.INSTANCE;
             default:
-                helper = ColorPainter.INSTANCE;
                 targetColor = source.resolveColor(flag, true);
                 ColorPainter.paint(scope, colormap.value, targetColor);
                 return Unit.INSTANCE;

@@ -11,12 +11,12 @@ public final class NetworkInfoEncoder implements ValueWriter {
     public final void encode(Object obj, Object objectEncoder) throws IOException {
         // Both fields are read through NetworkInfoImpl, so any other NetworkInfo implementation
         // throws ClassCastException.
-        NetworkInfo ni = (NetworkInfo) obj;
+        NetworkInfo networkInfo = (NetworkInfo) obj;
         ValueWrapper encoder = (ValueWrapper) objectEncoder;
-        NetworkType networkType = ((NetworkInfoImpl) ni).networkType;
+        NetworkType networkType = ((NetworkInfoImpl) networkInfo).networkType;
         // networkType is written before mobileSubtype, under the keys declared above.
         encoder.add(networkTypeKey, networkType);
-        MobileSubtype mobileSubtype = ((NetworkInfoImpl) ni).mobileSubtype;
+        MobileSubtype mobileSubtype = ((NetworkInfoImpl) networkInfo).mobileSubtype;
         encoder.add(mobileSubtypeKey, mobileSubtype);
     }
 }
