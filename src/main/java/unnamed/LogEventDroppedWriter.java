@@ -41,7 +41,7 @@ public final class LogEventDroppedWriter implements SqlTransaction, Action {
             values.put("log_source", (String) this.sourceName);
             values.put("reason", Integer.valueOf(((DropReason) this.reasonSource).code));
             values.put("events_dropped_count", Long.valueOf(this.droppedCount));
-            ((SQLiteDatabase) database).insert("log_event_dropped", (String) null, values);
+            ((SQLiteDatabase) database).insert("log_event_dropped", null, values);
         } else {
             // droppedCount, a long, is concatenated into the SQL text, while source and reason
             // stay bound parameters.
@@ -59,9 +59,8 @@ public final class LogEventDroppedWriter implements SqlTransaction, Action {
 
         // The event time is the clock reading plus droppedCount. For example, now 1,000 and
         // droppedCount 50 give 1,050.
-        long now = ((Clock) owner.clock).now();
-        long droppedCount1 = this.droppedCount;
-        ((EventWriter) owner.writer).write(new EventRecord(now + droppedCount1, reasonTag));
+        long now = owner.clock.now();
+        owner.writer.write(new EventRecord(now + this.droppedCount, reasonTag));
 
         return null;
     }
