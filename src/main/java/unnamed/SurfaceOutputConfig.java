@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.ImageFormat;
 import android.util.Size;
 import android.view.Surface;
 
@@ -32,8 +33,8 @@ public final class SurfaceOutputConfig extends OutputConfig {
     }
 
     public SurfaceOutputConfig(SurfaceSource source, Size size) {
-        // This constructor always passes image format 34 rather than taking one from the caller.
-        super(34, size);
+        // This constructor always passes ImageFormat.PRIVATE rather than taking one from the caller.
+        super(ImageFormat.PRIVATE, size);
         this.sourceType = 1;
         this.source = source;
     }
