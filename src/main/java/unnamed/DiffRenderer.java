@@ -41,7 +41,7 @@ public final class DiffRenderer {
     public List lines;
     public Map segmentsByKey;
     public DiffSettings settings;
-    public int measuredHeight;
+    public int measuredWidth;
 
     public DiffRenderer(Context context) {
         this.density = context.getResources().getDisplayMetrics().density;
@@ -54,8 +54,8 @@ public final class DiffRenderer {
         boldTextPaint.clearShadowLayer();
         this.assets = Objects.requireNonNull(context.getAssets());
         this.typefaces = new TypefaceSet(assets, "monospace", "sans-serif", "sans-serif");
-        textPaint.setTypeface((Typeface) this.typefaces.mono);
-        boldTextPaint.setTypeface((Typeface) this.typefaces.uiBold);
+        textPaint.setTypeface(this.typefaces.mono);
+        boldTextPaint.setTypeface(this.typefaces.uiBold);
         this.lineCache = new LineCache();
     }
 
@@ -137,7 +137,7 @@ public final class DiffRenderer {
         String sansFamily = diffSettings.sansFontFamily;
         if (!diffSettings.monoFontFamily.equals(typefaces.monoFamily) || !sansFamily.equals(typefaces.sansFamily) || !uiFamily.equals(typefaces.uiFamily)) {
             this.typefaces = new TypefaceSet(Objects.requireNonNull(assets), diffSettings.monoFontFamily, sansFamily, uiFamily);
-            textPaint.setTypeface((Typeface) typefaces.mono);
+            textPaint.setTypeface(typefaces.mono);
         }
     }
 
@@ -147,9 +147,9 @@ public final class DiffRenderer {
         boolean italic = (style & 1) != 0;
         updateTypefaces(diffSettings);
         Typeface tf;
-        if (bold && italic) tf = (Typeface) typefaces.monoBoldItalic;
-        else if (bold) tf = (Typeface) typefaces.monoBold;
-        else if (italic) tf = (Typeface) typefaces.monoItalic;
+        if (bold && italic) tf = typefaces.monoBoldItalic;
+        else if (bold) tf = typefaces.monoBold;
+        else if (italic) tf = typefaces.monoItalic;
         else tf = typefaces.typefaceFor(diffSettings.lineFontFamily);
         textPaint.setTypeface(tf);
         // resetPaint clears underline, so the underline flag must be set after it.
@@ -179,8 +179,8 @@ public final class DiffRenderer {
         // uses the regular UI face.
         switch (weight.toLowerCase(Locale.ROOT)) {
             case "medium", "semi-bold", "semibold", "bold", "heavy", "black" ->
-                tf = (Typeface) typefaces.uiBold;
-            default -> tf = (Typeface) typefaces.ui;
+                tf = typefaces.uiBold;
+            default -> tf = typefaces.ui;
         }
         paint.setTypeface(tf);
         resetPaint(paint, color, textSize);
@@ -291,7 +291,7 @@ public final class DiffRenderer {
                             int cumulativeOffset = 0;
                             int segIndex = 0;
                             for (int index = 0; index < segmentsCount; index++) {
-                                DiffLine segment = segments != null ? (DiffLine) CollectionsKt.getOrNull(segments, index) : null;
+                                DiffLine segment = segments != null ? CollectionsKt.getOrNull(segments, index) : null;
                                 String text = segment != null ? segment.text : baseText;
                                 int start = 0;
                                 while (start < text.length()) {
@@ -361,9 +361,9 @@ public final class DiffRenderer {
 
             // Returns startInset + endInset + 2·padding + max, rounded up. For example, insets 8
             // and 8, padding 4 and max 301.2 give 325.2, which becomes 326.
-            this.measuredHeight = (int) Math.ceil((diffSettings.endInset + diffSettings.startInset) + diffSettings.padding * 2.0f + max);
+            this.measuredWidth = (int) Math.ceil((diffSettings.endInset + diffSettings.startInset) + diffSettings.padding * 2.0f + max);
         }
-        return this.measuredHeight;
+        return this.measuredWidth;
     }
 
     // ── Arrow drawing ──
@@ -395,13 +395,13 @@ public final class DiffRenderer {
     // ── Gradient ──
 
     public final void drawFade(Canvas canvas, RectF rect, boolean leftToRight) {
-        int d = theme.backgroundColor;
+        int background = theme.backgroundColor;
         // The same color at alpha 0, so the fade runs between transparent and the background.
-        int start = Color.argb(0, Color.red(d), Color.green(d), Color.blue(d));
+        int start = Color.argb(0, Color.red(background), Color.green(background), Color.blue(background));
         LinearGradient gradient = new LinearGradient(
                 rect.left, rect.centerY(), rect.right, rect.centerY(),
-                leftToRight ? start : d,
-                leftToRight ? d : start,
+                leftToRight ? start : background,
+                leftToRight ? background : start,
                 Shader.TileMode.CLAMP
         );
         fillPaint.setShader(gradient);

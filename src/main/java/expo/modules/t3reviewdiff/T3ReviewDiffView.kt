@@ -157,7 +157,7 @@ class T3ReviewDiffView(context: Context, appContext: AppContext) : ExpoView(cont
     if (scrollX > 0) {
       renderer.drawFade(canvas, RectF(scrollX.toFloat(), top, scrollX + fadeWidth, bottom), false)
     }
-    if (scrollX + width < renderer.measuredHeight) {
+    if (scrollX + width < renderer.measuredWidth) {
       renderer.drawFade(canvas, RectF(scrollX + width - fadeWidth, top, (scrollX + width).toFloat(), bottom), true)
     }
   }
