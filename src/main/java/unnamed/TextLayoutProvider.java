@@ -134,20 +134,19 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
         }
 
         EmptyList emptySpanList = EmptyList.INSTANCE;
-        LayoutCache needStructure = this.resolverCache;
-        if (needStructure == null) {
+        LayoutCache cacheHolder = this.resolverCache;
+        if (cacheHolder == null) {
             LayoutCache newCache = new LayoutCache(styleValue.fontResolver, styleValue.density, styleValue.direction);
             resolverCache = newCache;
-            needStructure = newCache;
+            cacheHolder = newCache;
         }
 
-        boolean shouldBreak = inputValue.localeDigits;
         StyleSpec localStyles = inputValue.style;
 
         // Derive the text direction from the directionality of the locale's digits.
-        if (shouldBreak) {
-            LocaleSet builtinStyles = localStyles.spanStyle.locales;
-            LocaleItem primaryLanguage = builtinStyles != null ? (LocaleItem) builtinStyles.items.get(0) : null;
+        if (inputValue.localeDigits) {
+            LocaleSet locales = localStyles.spanStyle.locales;
+            LocaleItem primaryLanguage = locales != null ? (LocaleItem) locales.items.get(0) : null;
 
             if (primaryLanguage == null) {
                 List defaultSystemList = LocaleProvider.INSTANCE.current().items;
@@ -186,27 +185,27 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
 
         AnnotatedText annotatedText = new AnnotatedText(textStr, spanList);
 
-        boolean ellipsis = inputValue.softWrap;
-        boolean breakLength = inputValue.singleLine;
-        int finalReqLen = breakLength ? 1 : Integer.MAX_VALUE;
+        boolean softWrap = inputValue.softWrap;
+        boolean singleLine = inputValue.singleLine;
+        int maxLines = singleLine ? 1 : Integer.MAX_VALUE;
 
         long constraints = styleValue.constraints;
 
-        Direction platformStyles = styleValue.direction;
-        DensityInfo compatImmutable = styleValue.density;
-        FontResolver paragraphStyleKey = styleValue.fontResolver;
+        Direction layoutDirection = styleValue.direction;
+        DensityInfo density = styleValue.density;
+        FontResolver fontResolver = styleValue.fontResolver;
 
-        ResultStore cacheStorage = (ResultStore) needStructure.storage;
+        ResultStore cacheStorage = cacheHolder.storage;
         LayoutParams layoutParams = new LayoutParams(
             annotatedText,
             localStyles,
             emptySpanList,
-            finalReqLen,
-            ellipsis,
+            maxLines,
+            softWrap,
             1,
-            compatImmutable,
-            platformStyles,
-            paragraphStyleKey,
+            density,
+            layoutDirection,
+            fontResolver,
             constraints
         );
 
@@ -214,7 +213,7 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
         boolean canUseStorage = cacheStorage != null;
         if (canUseStorage) {
             CacheKey lookupKey = new CacheKey(layoutParams);
-            LruCache layoutCache = (LruCache) cacheStorage.map;
+            LruCache layoutCache = cacheStorage.map;
 
             if (layoutCache != null) {
                 finalResult = (LayoutResult) layoutCache.get(lookupKey);
@@ -240,39 +239,39 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
             long storedSize = SizeMath.constrain(constraints, (int) (float) Math.ceil(storedLayout.height) & 0xffffffffL | (long) storedWidth << 32);
             chosenResult = new LayoutResult(layoutParams, finalResult.layout, storedSize);
         } else {
-            StyleSpec paragraphStyle = StyleDefaults.resolve(localStyles, platformStyles);
-            TextIntrinsics helper = new TextIntrinsics(
+            StyleSpec paragraphStyle = StyleDefaults.resolve(localStyles, layoutDirection);
+            TextIntrinsics intrinsics = new TextIntrinsics(
                 annotatedText,
-                compatImmutable,
-                paragraphStyleKey,
+                density,
+                fontResolver,
                 paragraphStyle,
                 emptySpanList,
-                ellipsis
+                softWrap
             );
 
             long rangedConstraints = constraints;
             int minRange = ConstraintsMath.minWidth(rangedConstraints);
             int maxRange;
-            if (ellipsis && ConstraintsMath.hasBoundedWidth(rangedConstraints)) {
+            if (softWrap && ConstraintsMath.hasBoundedWidth(rangedConstraints)) {
                 maxRange = ConstraintsMath.maxWidth(rangedConstraints);
             } else {
                 maxRange = Integer.MAX_VALUE;
             }
 
             if (minRange != maxRange) {
-                int measuredWidth = (int) (float) Math.ceil(helper.maxWidth());
+                int measuredWidth = (int) (float) Math.ceil(intrinsics.maxWidth());
                 maxRange = RangesKt.coerceIn(measuredWidth, minRange, maxRange);
             }
 
             long adjusted = ConstraintsFactory.create(0, maxRange, 0, ConstraintsMath.maxHeight(rangedConstraints));
 
-            ParagraphLayout textPainter = new ParagraphLayout(helper, adjusted, finalReqLen, 1);
-            int measuredWidth = (int) (float) Math.ceil(textPainter.width);
-            long measuredSize = SizeMath.constrain(constraints, (int) (float) Math.ceil(textPainter.height) & 0xffffffffL | (long) measuredWidth << 32);
-            chosenResult = new LayoutResult(layoutParams, textPainter, measuredSize);
+            ParagraphLayout paragraphLayout = new ParagraphLayout(intrinsics, adjusted, maxLines, 1);
+            int measuredWidth = (int) (float) Math.ceil(paragraphLayout.width);
+            long measuredSize = SizeMath.constrain(constraints, (int) (float) Math.ceil(paragraphLayout.height) & 0xffffffffL | (long) measuredWidth << 32);
+            chosenResult = new LayoutResult(layoutParams, paragraphLayout, measuredSize);
 
             if (canUseStorage) {
-                LruCache layoutCacheField = (LruCache) cacheStorage.map;
+                LruCache layoutCacheField = cacheStorage.map;
                 if (layoutCacheField != null) {
                     CacheKey insertKey = new CacheKey(layoutParams);
                     layoutCacheField.put(insertKey, chosenResult);
@@ -286,11 +285,11 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
 
         // Record the new layout and its inputs in the writable state record.
         if (!chosenResult.equals(cachedResult)) {
-            SnapshotHandle mutator = Snapshots.currentSnapshot();
-            if (!mutator.isReadOnly()) {
+            SnapshotHandle snapshot = Snapshots.currentSnapshot();
+            if (!snapshot.isReadOnly()) {
                 CachedLayout stateToModify = this.cache;
                 synchronized (Snapshots.LOCK) {
-                    CachedLayout updated = (CachedLayout) Snapshots.writable(stateToModify, this, mutator);
+                    CachedLayout updated = (CachedLayout) Snapshots.writable(stateToModify, this, snapshot);
                     updated.text = paragraph;
                     updated.spans = spans;
                     updated.composition = paragraph.composition;
@@ -304,7 +303,7 @@ public final class TextLayoutProvider implements ReadableState, WritableState {
                     updated.fontResolver = styleValue.fontResolver;
                     updated.result = chosenResult;
                 }
-                Snapshots.notifyWrite(mutator, this);
+                Snapshots.notifyWrite(snapshot, this);
                 return chosenResult;
             }
         }
