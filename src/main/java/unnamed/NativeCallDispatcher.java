@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -52,9 +51,8 @@ public final class NativeCallDispatcher implements Function1 {
     @Override
     public final Object invoke(Object o) {
         try {
-            int n = this.index;
             Object result = null;
-            switch (n) {
+            switch (this.index) {
                 case 0: {
                     ((Object[]) o).getClass();
                     SharedState.active = false;
@@ -100,7 +98,6 @@ public final class NativeCallDispatcher implements Function1 {
                     Object first = args[0];
                     byte[] publicKeyBytes = (byte[]) args[1];
                     byte[] privateKeyBytes = (byte[]) first;
-                    Lazy curveParams = DpopKeys.curveParams;
                     privateKeyBytes.getClass();
                     publicKeyBytes.getClass();
                     byte[] challenge = "acmeapp dpop key check".getBytes(Charsets.UTF_8);
@@ -137,7 +134,6 @@ public final class NativeCallDispatcher implements Function1 {
                     Object first = args[0];
                     byte[] payload = (byte[]) args[1];
                     byte[] privateKeyBytes = (byte[]) first;
-                    Lazy curveParams = DpopKeys.curveParams;
                     privateKeyBytes.getClass();
                     payload.getClass();
                     Signature signer = Signature.getInstance("");
@@ -173,7 +169,6 @@ public final class NativeCallDispatcher implements Function1 {
                 case 8: {
                     // Generates a key pair and returns private scalar || 0x04 || X || Y
                     ((Object[]) o).getClass();
-                    Lazy curveParams = DpopKeys.curveParams;
                     KeyPairGenerator generator = KeyPairGenerator.getInstance("");
                     generator.initialize(new ECGenParameterSpec(""));
                     KeyPair keyPair = generator.generateKeyPair();
@@ -294,9 +289,9 @@ public final class NativeCallDispatcher implements Function1 {
                     args.getClass();
                     Object first = args[0];
                     Object output = args[1];
-                    boolean flag = (Boolean) args[2];
+                    boolean reset = (Boolean) args[2];
                     String text = (String) output;
-                    ((T3TerminalView) first).writeOutput(text, flag);
+                    ((T3TerminalView) first).writeOutput(text, reset);
                     return Unit.INSTANCE;
                 }
                 case 23: {
@@ -378,8 +373,7 @@ public final class NativeCallDispatcher implements Function1 {
                     Object[] args = (Object[]) o;
                     args.getClass();
                     ArrayList list = AudioDeviceLists.inputDevices(((LiveVoiceRecorder) args[0]).audioManager);
-                    int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
-                    ArrayList descriptions = new ArrayList<>(capacity);
+                    ArrayList descriptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (AudioDeviceInfo info : (ArrayList<AudioDeviceInfo>) list) {
                         descriptions.add(AudioDeviceLists.toDescription(info, list));
                     }
