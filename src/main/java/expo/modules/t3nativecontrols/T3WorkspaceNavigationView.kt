@@ -227,11 +227,11 @@ class T3WorkspaceNavigationView(
   private fun rail() {
     var railOpen by remember { mutableStateOf(false) }
     // True while the container is wide enough to show the expanded rail.
-    var railOpenTarget by remember { mutableStateOf(false) }
+    var roomToExpand by remember { mutableStateOf(false) }
     // Expands only when the rail is open and the container is at least 240dp wide. On a narrower
     // container railOpen can be true while progress stays 0.
     val railProgress by animateFloatAsState(
-      targetValue = if (railOpen && railOpenTarget) 1f else 0f,
+      targetValue = if (railOpen && roomToExpand) 1f else 0f,
       animationSpec = MaterialTheme.motionScheme.defaultSpatialSpec(),
     )
     // Stays true until the closing animation reaches 0, so the overlay is reported gone only after
@@ -262,7 +262,7 @@ class T3WorkspaceNavigationView(
       modifier = Modifier
         .fillMaxWidth()
         .onSizeChanged { size ->
-          railOpenTarget = with(density) { size.width.toDp() } >= EXPANDED_RAIL_WIDTH
+          roomToExpand = with(density) { size.width.toDp() } >= EXPANDED_RAIL_WIDTH
         },
     ) {
       // The spatial spec may overshoot, so shape, shadow and scrim use a clamped value. For
