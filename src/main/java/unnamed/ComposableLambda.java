@@ -16,16 +16,16 @@ public final class ComposableLambda implements Function2 {
     public final TypographySpec typography;
     public final float elevation;
 
-    public ComposableLambda(LayoutModifier modifier, float startSpacing, ShapeSpec shape, float endSpacing, ColorSet colors, boolean enabled, float elevation, float borderWidth, TypographySpec typography, ColorSchemeSpec colorScheme, int n) {
+    public ComposableLambda(LayoutModifier modifier, float f, ShapeSpec shape, float f2, ColorSet colors, boolean bl, float f3, float f4, TypographySpec typography, ColorSchemeSpec colorScheme, int n) {
         this.kind = 1;
         this.modifier = modifier;
-        this.startSpacing = startSpacing;
+        this.startSpacing = f;
         this.shape = shape;
-        this.endSpacing = endSpacing;
+        this.endSpacing = f2;
         this.colors = colors;
-        this.enabled = enabled;
-        this.elevation = elevation;
-        this.borderWidth = borderWidth;
+        this.enabled = bl;
+        this.elevation = f3;
+        this.borderWidth = f4;
         this.typography = typography;
         this.colorScheme = colorScheme;
     }
@@ -50,16 +50,16 @@ public final class ComposableLambda implements Function2 {
         }
     }
 
-    public ComposableLambda(LayoutModifier modifier, ShapeSpec shape, float startSpacing, float endSpacing, ColorSet colors, boolean enabled, float elevation, float borderWidth, TypographySpec typography, ColorSchemeSpec colorScheme, int n) {
+    public ComposableLambda(LayoutModifier modifier, ShapeSpec shape, float f, float f2, ColorSet colors, boolean bl, float f3, float f4, TypographySpec typography, ColorSchemeSpec colorScheme, int n) {
         this.kind = 0;
         this.modifier = modifier;
         this.shape = shape;
-        this.startSpacing = startSpacing;
-        this.endSpacing = endSpacing;
+        this.startSpacing = f;
+        this.endSpacing = f2;
         this.colors = colors;
-        this.enabled = enabled;
-        this.elevation = elevation;
-        this.borderWidth = borderWidth;
+        this.enabled = bl;
+        this.elevation = f3;
+        this.borderWidth = f4;
         this.typography = typography;
         this.colorScheme = colorScheme;
     }

@@ -63,8 +63,13 @@ public final class DispatchingAction implements Function0 {
             case 4: {
                 // Packs three 32-bit words into one 96-bit value.
                 WideId action = (WideId) this.payload;
-                return BigInteger.valueOf(action.high).shiftLeft(32).or(BigInteger.valueOf(action.middle))
-                        .shiftLeft(32).or(BigInteger.valueOf(action.low));
+                BigInteger value = BigInteger.valueOf(action.high);
+                BigInteger shifted = value.shiftLeft(32);
+                BigInteger low = BigInteger.valueOf(action.middle);
+                BigInteger combined = shifted.or(low);
+                BigInteger shiftedAgain = combined.shiftLeft(32);
+                BigInteger last = BigInteger.valueOf(action.low);
+                return shiftedAgain.or(last);
             }
             case 5: {
                 VideoPlayer player = (VideoPlayer) this.payload;

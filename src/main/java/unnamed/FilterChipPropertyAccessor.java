@@ -52,9 +52,12 @@ public final class FilterChipPropertyAccessor implements PropertyAccessor {
         filterChipParameterTypes[4] = new ParamSlot(23);
         filterChipParameterTypes[5] = new ParamSlot(23);
         filterChipParameterTypes[6] = new ParamSlot(23);
-        filterChipParameterTypes[7] = new ParamSlot(23);
-        filterChipParameterTypes[8] = new ParamSlot(23);
-        filterChipParameterTypes[9] = new ParamSlot(23);
+        var slotSeven = new ParamSlot(23);
+        var slotEight = new ParamSlot(23); 
+        var slotNine = new ParamSlot(23);
+        filterChipParameterTypes[7] = slotSeven;
+        filterChipParameterTypes[8] = slotEight;
+        filterChipParameterTypes[9] = slotNine;
         descriptor = new ComponentDescriptor(FilterChipProps.class, typeComponents, propertyDescriptors, filterChipParameterTypes);
     }
 

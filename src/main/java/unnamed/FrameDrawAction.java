@@ -13,11 +13,11 @@ public final class FrameDrawAction implements Function2
     public final ColorSource source;
     public final boolean flag;
 
-    public FrameDrawAction(ColorSource source, boolean flag, int kind)
+    public FrameDrawAction(ColorSource source, boolean b, int kind)
     {
         this.kind = kind;
         this.source = source;
-        this.flag = flag;
+        this.flag = b;
     }
 
     @Override

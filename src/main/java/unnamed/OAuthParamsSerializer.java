@@ -56,8 +56,8 @@ public final class OAuthParamsSerializer implements GeneratedSerializer {
         Boolean legalAccepted = null;
         String identifier = null;
         while (more) {
-            int index = decoder.decodeElementIndex(serialDesc);
-            switch (index) {
+            int decodeElementIndex = decoder.decodeElementIndex(serialDesc);
+            switch (decodeElementIndex) {
                 // -1 marks the end of the structure.
                 case -1:
                     more = false;
@@ -84,7 +84,7 @@ public final class OAuthParamsSerializer implements GeneratedSerializer {
                     mask |= 0x10;
                     break;
                 default:
-                    throw new UnknownFieldException(index);
+                    throw new UnknownFieldException(decodeElementIndex);
             }
         }
         decoder.endStructure(serialDesc);

@@ -281,14 +281,15 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                         if (own == null) {
                             if (other != null) {
                                 if (own != null) {
-                                    var combined = other.annotations
-                                    val ownAnnotations = own.annotations
-                                    if (combined.isEmpty()) {
-                                        combined = ownAnnotations
-                                    } else if (!ownAnnotations.isEmpty()) {
-                                        combined = CompositeAnnotationSet(arrayOf(combined, ownAnnotations))
+                                    var a = other.annotations
+                                    val a1 = (own as AnnotationsAttribute).annotations
+                                    if (a.isEmpty()) {
+                                        a = a1
+                                    } else if (!a1.isEmpty()) {
+                                        val sets = arrayOf(a, a1)
+                                        a = CompositeAnnotationSet(sets)
                                     }
-                                    other = AnnotationsAttribute(combined)
+                                    other = AnnotationsAttribute(a)
                                 }
                             } else {
                                 other = null
@@ -530,14 +531,15 @@ class TypeRegistry(val value: Int) : DequeProvider, ArityAware, InstanceFactory,
                                 if (own == null) {
                                     if (other != null) {
                                         if (own != null) {
-                                            var combined = other.annotations
-                                            val ownAnnotations = own.annotations
-                                            if (combined.isEmpty()) {
-                                                combined = ownAnnotations
-                                            } else if (!ownAnnotations.isEmpty()) {
-                                                combined = CompositeAnnotationSet(arrayOf(combined, ownAnnotations))
+                                            var a = other.annotations
+                                            val a1 = (own as AnnotationsAttribute).annotations
+                                            if (a.isEmpty()) {
+                                                a = a1
+                                            } else if (!a1.isEmpty()) {
+                                                val sets = arrayOf(a, a1)
+                                                a = CompositeAnnotationSet(sets)
                                             }
-                                            other = AnnotationsAttribute(combined)
+                                            other = AnnotationsAttribute(a)
                                         }
                                     } else {
                                         other = null

@@ -14,10 +14,10 @@ public final class UnitVector2 {
     public final double unitX;
     public final double unitY;
 
-    public UnitVector2(double x, double y) {
-        this.length = Math.hypot(x, y);
+    public UnitVector2(double d, double d2) {
+        this.length = Math.hypot(d, d2);
         boolean nonZero = this.length > 0.1d;
-        this.unitX = nonZero ? x / this.length : 0.0d;
-        this.unitY = nonZero ? y / this.length : 0.0d;
+        this.unitX = nonZero ? d / this.length : 0.0d;
+        this.unitY = nonZero ? d2 / this.length : 0.0d;
     }
 }

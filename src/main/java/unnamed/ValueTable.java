@@ -116,9 +116,9 @@ public abstract class ValueTable
 
         // This is the only constant built from the shared DEFAULT instances instead of indexed
         // functions.
-        SharedKeyFunction defaultKey = SharedKeyFunction.DEFAULT;
-        SharedValueFunction defaultValue = SharedValueFunction.DEFAULT;
-        pairSpecP = new PairSpec(defaultKey, defaultValue);
+        SharedKeyFunction udValue = SharedKeyFunction.DEFAULT;
+        SharedValueFunction sgValue = SharedValueFunction.DEFAULT;
+        pairSpecP = new PairSpec(udValue, sgValue);
 
         KeyFunction firstQ = new KeyFunction(23);
         ValueFunction secondQ = new ValueFunction(21);

@@ -15,6 +15,7 @@ public final class ValueWriterSingleton implements ValueWriter {
     }
     
     static {
-        BindingUtils.register(BindingUtils.field(ValueTarget.class, BindingUtils.tag(BindingUtils.field(ValueTarget.class, BindingUtils.tag(BindingUtils.field(ValueTarget.class, new FieldTag(1)), 2)), 3)));
+        FieldTag firstMapper = new FieldTag(1);
+        BindingUtils.register(BindingUtils.field(ValueTarget.class, BindingUtils.tag(BindingUtils.field(ValueTarget.class, BindingUtils.tag(BindingUtils.field(ValueTarget.class, firstMapper), 2)), 3)));
     }
 }
