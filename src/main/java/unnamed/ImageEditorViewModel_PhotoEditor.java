@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** The image editor's panel: whether it should show, its drag offset and its animated progress. */
 public final class ImageEditorViewModel_PhotoEditor {
     public final AnimatedProgress progress = new AnimatedProgress();

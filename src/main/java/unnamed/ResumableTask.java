@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /**
  * A continuation that is resumed at most once: it is active until resumed (its state then holds
  * the result) or cancelled (later results are dropped).
