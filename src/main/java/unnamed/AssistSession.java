@@ -137,7 +137,7 @@ public final class AssistSession extends VoiceInteractionSession {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContextSetup.disableSessionUi(this);
         }
     }
@@ -392,7 +392,7 @@ public final class AssistSession extends VoiceInteractionSession {
         // non-activity context.
         Intent intent = new Intent(getContext(), AssistantActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.getClass();
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startAssistantActivity(intent);
         } else {
             getContext().startActivity(intent);
